@@ -1,0 +1,7 @@
+package screen.time.control.focus;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface BlockMarker {
+}

@@ -1,0 +1,58 @@
+package screen.time.control.focus;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+
+import dialogs.MessageBox;
+import tasks.ActionRunnable;
+
+/**
+ * Confirm button listener of the clear-data and the remove-tag dialogs
+ */
+public final class DialogActionListener implements com.kongzue.dialogx.interfaces.g {
+    public final int action;
+    /**
+     * Action 0 casts the host to ClearDataActivity and every other action casts it to TagView, so
+     * the host must match the action.
+     */
+    public final KeyEvent.Callback host;
+
+    public DialogActionListener(KeyEvent.Callback host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void a(MessageBox dialog) {
+        final var obj = host;
+        switch(action){
+            case 0:
+                ClearDataActivity activity = (ClearDataActivity) obj;
+                // The clear runs on its own thread, while the pending rows are reset here right
+                // away without waiting for it.
+                new Thread(new ActionRunnable(27, activity)).start();
+                if (activity.firstPending) {
+                    ClearDataActivity.resetItem(activity.firstItem);
+                    activity.firstPending = false;
+                }
+                if (activity.secondPending) {
+                    ClearDataActivity.resetItem(activity.secondItem);
+                    activity.secondPending = false;
+                }
+                break;
+            default:
+                // take the tag off the grid
+                final TagView tag = (TagView) obj;
+                ViewGroup parent = (ViewGroup) tag.getParent();
+                // The tag is removed only when its direct parent is a GridLayout; the background
+                // task below starts either way.
+                if (parent instanceof GridLayout) {
+                    ((GridLayout) parent).removeView(tag);
+                    parent.requestLayout();
+                }
+                new Thread(new BackgroundTask(3, this)).start();
+                break;
+        }
+    }
+}

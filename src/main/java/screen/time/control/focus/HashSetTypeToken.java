@@ -1,0 +1,13 @@
+package screen.time.control.focus;
+
+import gsonreflect.TypeToken;
+
+import java.util.HashSet;
+
+/**
+ * Subclassing keeps the generic type HashSet<String> available at runtime for the Gson adapter
+ * lookup.
+ */
+class HashSetTypeToken extends TypeToken<HashSet<String>> {
+    public HashSetTypeToken() {}
+}

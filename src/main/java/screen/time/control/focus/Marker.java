@@ -1,0 +1,7 @@
+package screen.time.control.focus;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behavior.
+ */
+public interface Marker {
+}

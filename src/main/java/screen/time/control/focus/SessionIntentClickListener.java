@@ -1,0 +1,30 @@
+package screen.time.control.focus;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class SessionIntentClickListener implements View.OnClickListener {
+    public final Intent intent;
+    public final EndedSessionActivity activity;
+    public final int action;
+
+    public SessionIntentClickListener(EndedSessionActivity activity, Intent intent, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            // Action 0 launches the intent exactly as it was given.
+            case 0 -> activity.startActivity(intent);
+            default ->{
+                // The extra is put on the shared intent itself, so it stays set for any later
+                // launch of the same intent.
+                intent.putExtra("restart", true);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package screen.time.control.focus;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.Serializable;
+
+/**
+ * Tapping the select icon returns the tapped session to the caller and closes the chooser.
+ */
+public final class SessionSelectListener implements View.OnClickListener {
+    public final SessionListAdapter adapter;
+    public final SessionViewHolder holder;
+
+    public SessionSelectListener(SessionListAdapter adapter, SessionViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecyclerView recyclerView = this.holder.r;
+        int position = recyclerView != null ? recyclerView.F(this.holder) : -1;
+        ChoseSessionActivity activity = (ChoseSessionActivity) this.adapter.activity;
+        activity.getClass();
+        Intent intent = new Intent();
+        // The record travels under the "session" key.
+        intent.putExtra("session", (Serializable) activity.sessions.get(position));
+        // -1 is the value of Activity.RESULT_OK.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}
