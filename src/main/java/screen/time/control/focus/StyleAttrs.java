@@ -2,7 +2,7 @@ package screen.time.control.focus;
 
 /**
  * Attribute id arrays, each in ascending order. An entry's position is its index, so inserting one
- * shifts every later entry.
+ * shifts every later entry. Debian's aapt gives the app's attributes ids in the order of res/values/attrs.xml.
  */
 public abstract class StyleAttrs {
     public static final int[] themeAttrs;
@@ -13,17 +13,19 @@ public abstract class StyleAttrs {
     public static final int[] layoutAttrs;
     static {
         themeAttrs = new int[]
-                {16843071, 16843072, 2130968576, 2130968577, 2130968578, 2130968579, 2130968580,
-                        2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588, 2130968589, 2130968590, 2130968591,
-                        2130968592, 2130968593, 2130968594, 2130968595, 2130968596, 2130968597, 2130968668, 2130968752, 2130968753,
-                        2130968754, 2130968756, 2130968757, 2130968758, 2130968918, 2130968919, 2130968921, 2130968922, 2130968924};
+                {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardStyle, R.attr.cardShowIcon1, R.attr.cardIcon1,
+                        R.attr.cardShowIcon2, R.attr.cardIcon2, R.attr.cardValue1Bold, R.attr.cardValue1Color, R.attr.cardShowValue1,
+                        R.attr.cardValue1Size, R.attr.cardValue1Text, R.attr.cardValue2Bold, R.attr.cardValue2Color, R.attr.cardShowValue2,
+                        R.attr.cardValue2Size, R.attr.cardValue2Text, R.attr.cardValue3Bold, R.attr.cardValue3Color, R.attr.cardShowValue3,
+                        R.attr.cardValue3Size, R.attr.cardValue3Text, R.attr.cardBackground};
         dimenAttrs = new int[]
-                {2130968962, 2130969153, 2130969154, 2130969155, 2130969156, 2130969846, 2130969855,
-                        2130969856, 2130969857, 2130969858
+                {R.attr.dataCellTitle, R.attr.dataCellLeftIcon, R.attr.dataCellShowLeftIcon, R.attr.dataCellRightIcon,
+                        R.attr.dataCellShowRightIcon, R.attr.dataCellTrendIcon, R.attr.dataCellValue, R.attr.dataCellValueColor,
+                        R.attr.dataCellUnit, R.attr.dataCellShowUnit
                 };
-        colorAttrs = new int[]{2130969180, 2130969181, 2130969182};
-        styleAttrs = new int[]{2130969506, 2130969507, 2130969508};
-        sizeAttrs = new int[]{2130969128};
-        layoutAttrs = new int[]{2130968972, 2130969227, 2130969383, 2130969401, 2130969859};
+        colorAttrs = new int[]{R.attr.infoCellIcon, R.attr.infoCellSubtitle, R.attr.infoCellTitle};
+        styleAttrs = new int[]{R.attr.permissionIcon, R.attr.permissionDescription, R.attr.permissionTitle};
+        sizeAttrs = new int[]{R.attr.settingGroupTitle};
+        layoutAttrs = new int[]{R.attr.timerStartValue, R.attr.timerValueFormat, R.attr.timerMaxValue, R.attr.timerMinValue};
     }
 }
