@@ -3,7 +3,7 @@ package chart.axis;
 /**
  * Adds line count and spacing to the shared axis fields.
  */
-public final class XAxis extends AxisBase {
+public class XAxis extends AxisBase {
     public int lineCount;
     public int lineSpacing;
 }

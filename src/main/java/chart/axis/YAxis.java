@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import charting.ChartUtils;
 
-public final class YAxis extends AxisBase {
+public class YAxis extends AxisBase {
     public final boolean fitMax = true;
     public final boolean fitMin = true;
     public final int granularity = 1;

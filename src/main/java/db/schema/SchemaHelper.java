@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.A_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.github.mikephil.charting.charts.PieChart;
-import com.kongzue.dialogx.interfaces.b_2;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 
 import java.util.ArrayList;
@@ -21,58 +20,26 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import callback.PendingAction;
-import chart.RadialChart;
-import chartdata.PieChartData;
-import chartdata.PieSlice;
-import chartdata.PieSliceSet;
-import chartutil.ChartUtils;
-import core.AppState;
-import coreview.InsetsImpl;
-import coreview.InsetsListener;
-import coreview.ViewHelper;
-import coreview.WindowInsetsWrapper;
-import dataset.ChartDataSet;
-import dialog.DialogHost;
-import dialog.DialogOwner;
-import dialog.DialogRunnable;
-import dialog.DialogWrapper;
-import dialog.HostedDialog;
-import dialog.OwnedDialog;
-import enums.EnumMapping;
-import highlight.ChartHighlight;
-import highlight.TouchHighlighter;
-import layout.CoordinatorParams;
-import menu.MenuCallback;
-import menu.OptionsMenu;
 import roomschema.ColumnSchema;
 import roomschema.IndexSchema;
 import roomschema.TableSchema;
+import screen.time.control.focus.AppDatabase;
 import sqlite.SqlDatabase;
-import state.AppStateHolder;
 import ui.sheet.ValidationResult;
 
 /**
- * Shared callback implementation; {@link #kind} selects what {@link #runPendingAction()} does
- * and {@link #object} holds the target each callback works on.
+ * Room's open-helper delegate: {@link #kind} is the schema version and {@link #object} the
+ * database it opens.
  */
 public final class SchemaHelper
-        implements MenuCallback, PendingAction, TouchHighlighter, InsetsListener {
+        extends RoomOpenHelper.Delegate {
     public final int kind;
     public Object object;
 
     public SchemaHelper(int type, Object object) {
-        super();
+        super(type);
         this.kind = type;
         this.object = object;
-    }
-
-    /**
-     * Leaves object null, so it must be assigned before any callback runs, since each one casts
-     * it.
-     */
-    public SchemaHelper() {
-        this.kind = 7;
     }
 
     /**
@@ -200,202 +167,34 @@ public final class SchemaHelper
         return new ValidationResult(true, null);
     }
 
-    /**
-     * A touch farther from the centre than the radius gives null. Otherwise the result is the
-     * slice under the touched angle, or null when no slice covers it.
-     */
     @Override
-    public ChartHighlight getHighlightByTouch(final float x, final float y) {
-        final RadialChart chart = (RadialChart) object;
-        final float distance = chart.distanceToCenter(x, y);
-        final float radius = chart.getRadius();
-        ChartHighlight highlight = null;
-        if (distance > radius) {
-            return null;
-        }
-        float angle = chart.angleForPoint(x, y);
-        if (chart instanceof PieChart) {
-            chart.getAnimator().getClass();
-            final float phase = 1.0f;
-            angle /= phase;
-        }
-        // Casts without a check, so object must be a PieChart.
-        final PieChart pieChart = (PieChart) chart;
-        float rotated = angle - pieChart.getRotationAngle();
-        final DisplayMetrics metrics = ChartUtils.displayMetrics;
-        // Adds whole turns until the angle is non-negative, then folds it into [0, 360). For
-        // example, angle 30 with rotation 270 gives -240, then 120.
-        for (; rotated < 0.0f; rotated += 360.0f) {}
-        final float normalized = rotated % 360.0f;
-        // index of the first slice whose end angle lies past the touched angle
-        int index = 0;
-        while (true) {
-            final float[] angles = pieChart.mAbsoluteAngles;
-            if (index >= angles.length) {
-                index = -1;
-                break;
-            }
-            if (angles[index] > normalized) {
-                break;
-            }
-            ++index;
-        }
-        if (index >= 0) {
-            final ArrayList dataSets = chart.getData().mDataSets;
-            ChartDataSet set;
-            // The slice index is bounded by the data set with the most entries. On a tie, the
-            // earlier set wins.
-            if (dataSets != null && !dataSets.isEmpty()) {
-                set = (ChartDataSet) dataSets.get(0);
-                for (final ChartDataSet candidate : (ArrayList<ChartDataSet>) dataSets) {
-                    if (((PieSliceSet) candidate).entries.size() > ((PieSliceSet) set).entries.size()) {
-                        set = candidate;
-                    }
-                }
-            }
-            else {
-                set = null;
-            }
-            if (index < ((PieSliceSet) set).entries.size()) {
-                final PieSliceSet pieSet = ((PieChartData) ((PieChart) chart).getData()).getDataSet();
-                final PieSlice entry = pieSet.entryAt(index);
-                // The highlight always refers to data set 0.
-                highlight = new ChartHighlight(index, entry.getY(), x, y, 0, pieSet.axisDependency);
-            }
-        }
-        return highlight;
+    public void createAllTables(SupportSQLiteDatabase db) {
+        createTables(new SqlDatabase(db));
     }
 
-    /**
-     * Forwards to the menu view's builder callback only when one is set; otherwise this does
-     * nothing.
-     */
     @Override
-    public void onOpenSubMenu(final OptionsMenu menu) {
-        final MenuCallback callback = ((ActionMenuView) object).mMenuBuilderCallback;
-        if (callback != null) {
-            callback.onOpenSubMenu(menu);
-        }
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `SessionRecord`");
+        db.execSQL("DROP TABLE IF EXISTS `TagRecord`");
+        db.execSQL("DROP TABLE IF EXISTS `TaskRecord`");
+        db.execSQL("DROP TABLE IF EXISTS `TaskDetailRecord`");
+        db.execSQL("DROP TABLE IF EXISTS `UserSettingRecord`");
+        db.execSQL("DROP TABLE IF EXISTS `SessionBlockListRecord`");
+        ((AppDatabase) object).dispatchDestructiveMigration(db);
     }
 
-    /**
-     * kind picks the target type of object, so object must be the matching class or the cast
-     * throws. A dialog is closed only when canClose returns true; otherwise the call has no
-     * effect.
-     */
     @Override
-    public void runPendingAction() {
-        switch (this.kind) {
-            case 2: {
-                final DialogOwner owner = (DialogOwner) this.object;
-                owner.dialog.getClass();
-                final OwnedDialog dialog = owner.dialog;
-                if (dialog.canClose()) {
-                    dialog.getClass();
-                    // Kind 2 hands the close to b_2.E wrapped in a DialogRunnable instead of
-                    // closing here, as kind 1 does.
-                    b_2.E(new DialogRunnable(dialog, 1));
-                    break;
-                }
-                break;
-            }
-            case 1: {
-                final DialogHost host = (DialogHost) this.object;
-                host.dialog.getClass();
-                final HostedDialog dialog = host.dialog;
-                if (dialog.canClose()) {
-                    dialog.close();
-                    break;
-                }
-                break;
-            }
-            // Every kind other than 1 and 2 lands here, including the 7 set by the no-argument
-            // constructor.
-            default: {
-                final DialogWrapper wrapper = (DialogWrapper) this.object;
-                wrapper.dialog.getClass();
-                wrapper.dialog.getClass();
-                final AppState state = AppStateHolder.current;
-                break;
-            }
-        }
+    public void onCreate(SupportSQLiteDatabase db) {
+        ((AppDatabase) object).dispatchCreate(db);
     }
 
-    /**
-     * Returns true as soon as one menu provider reports the item handled. Returns false when none
-     * does or when no click listener is set.
-     */
     @Override
-    public boolean onMenuItemSelected(final OptionsMenu menu, final MenuItem menuItem) {
-        final MenuItemClickListener listener = ((ActionMenuView) object).mOnMenuItemClickListener;
-        if (listener != null) {
-            // The CopyOnWriteArrayList iterator walks a snapshot, so providers added or removed
-            // while it runs do not affect this pass.
-            final Iterator iterator = ((CopyOnWriteArrayList) ((ToolbarMenuClickListener) listener).toolbar.mMenuHostHelper.mMenuProviders).iterator();
-            while (iterator.hasNext()) {
-                if (((A_2) iterator.next()).a.o()) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        return false;
+    public void onOpen(SupportSQLiteDatabase db) {
+        ((AppDatabase) object).dispatchOpen(db);
     }
 
-    /**
-     * Ordinals 0 to 3 select the matching entry of q. Any other ordinal yields 0.
-     */
-    public int getInset(final int n) {
-        final int ordinal = EnumMapping.ordinalOf(n);
-        final DialogXBaseRelativeLayout relativeLayout = (DialogXBaseRelativeLayout) object;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    if (ordinal != 3) {
-                        return 0;
-                    }
-                    return relativeLayout.q[3];
-                }
-                return relativeLayout.q[2];
-            }
-            else {
-                return relativeLayout.q[1];
-            }
-        }
-        else {
-            return relativeLayout.q[0];
-        }
-    }
-
-    /**
-     * Does nothing when the insets equal the last ones seen; Objects.equals also copes with a null
-     * previous value. The same insets are always returned.
-     */
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper windowInsets) {
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) object;
-        if (!Objects.equals(coordinatorLayout.mLastInsets, windowInsets)) {
-            coordinatorLayout.mLastInsets = windowInsets;
-            // The status bar background is drawn only when the top system inset is positive.
-            final boolean drawStatusBar = windowInsets.systemWindowInsetTop() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = drawStatusBar;
-            // Drawing stays enabled when either the status bar background or a view background
-            // needs painting. Otherwise the layout skips its own draw.
-            coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.getBackground() == null);
-            final InsetsImpl impl = windowInsets.impl;
-            if (!impl.isConsumed()) {
-                for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
-                    final View child = coordinatorLayout.getChildAt(i);
-                    final WeakHashMap views = ViewHelper.viewMap;
-                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            // Runs only when the insets changed, so repeated identical dispatches do not trigger
-            // relayout.
-            coordinatorLayout.requestLayout();
-        }
-        return windowInsets;
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return validateSchema(new SqlDatabase(db));
     }
 }

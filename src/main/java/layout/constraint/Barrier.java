@@ -1,68 +1,69 @@
 package layout.constraint;
 
-import solving.Row;
-import solving.Solver;
-import solving.TypeIndex;
-import solving.Variable;
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 /**
  * A line widget whose single anchor stands in for every anchor slot. Direction 1 uses the x
  * anchor; any other value uses the y anchor.
  */
-public final class Barrier extends ConstraintHelper {
+public final class Barrier extends ConstraintWidget {
     public float percent = -1.0F;
     public int goneMargin = -1;
     public boolean needsUpdate;
     public int direction = 0;
     public int margin = -1;
-    public ConstraintAnchor anchor = yAnchor;
+    public ConstraintAnchor anchor = mTop;
 
     public Barrier() {
-        anchorList.clear();
+        mAnchors.clear();
         // Every slot points at the same anchor, so a lookup through any slot reaches the barrier
         // line.
-        anchorList.add(anchor);
-        ConstraintAnchor[] anchors = anchorSlots;
+        mAnchors.add(anchor);
+        ConstraintAnchor[] anchors = mListAnchors;
         for (int i = 0; i < anchors.length; ++i) {
             anchors[i] = anchor;
         }
     }
 
     @Override
-    public final boolean isXResolved() {
+    public final boolean isResolvedHorizontally() {
         // Reports needsUpdate. setResolvedPosition sets it and addToSolver clears it after pinning
         // the value.
         return needsUpdate;
     }
 
     @Override
-    public final boolean isYResolved() {
+    public final boolean isResolvedVertically() {
         return needsUpdate;
     }
 
     @Override
-    public final void updateFromSolver(Solver solver, boolean checkConstraintsRecursively) {
+    public final void updateFromSolver(LinearSystem solver, boolean checkConstraintsRecursively) {
         // Without a parent there is no size to span, so position and size stay as they were.
-        if (parent == null) return;
+        if (mParent == null) return;
 
-        int position = Solver.resolvedValueOf(anchor);
+        int position = solver.getObjectVariableValue(anchor);
         // Direction 1 gives a zero-width line at x = position, as tall as the parent. Otherwise it
         // is a zero-height line at y = position, as wide as the parent.
         if (direction == 1) {
-            posX = position;
-            posY = 0;
-            setHeight(parent.getHeight());
+            mX = position;
+            mY = 0;
+            setHeight(mParent.getHeight());
             setWidth(0);
         } else {
-            posX = 0;
-            posY = position;
-            setWidth(parent.getWidth());
+            mX = 0;
+            mY = position;
+            setWidth(mParent.getWidth());
             setHeight(0);
         }
     }
 
     public final void setResolvedPosition(int position) {
-        anchor.setResolvedValue(position);
+        anchor.setFinalValue(position);
         needsUpdate = true;
     }
 
@@ -72,14 +73,14 @@ public final class Barrier extends ConstraintHelper {
             return;
         } else {
             this.direction = direction;
-            anchorList.clear();
+            mAnchors.clear();
             if (this.direction == 1) {
-                anchor = xAnchor;
+                anchor = mLeft;
             } else {
-                anchor = yAnchor;
+                anchor = mTop;
             }
-            anchorList.add(anchor);
-            ConstraintAnchor[] slots = anchorSlots;
+            mAnchors.add(anchor);
+            ConstraintAnchor[] slots = mListAnchors;
             for (int i = 0, slotCount = slots.length; i < slotCount; i++) {
                 slots[i] = anchor;
             }
@@ -87,70 +88,70 @@ public final class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public final void addToSolver(Solver solver, boolean checkConstraintsRecursively) {
-        ConstraintWidget widget = (ConstraintWidget) parent;
+    public final void addToSolver(LinearSystem solver, boolean checkConstraintsRecursively) {
+        ConstraintWidget widget = (ConstraintWidget) mParent;
         if (widget == null) {
             return;
         }
 
         // Anchors 2 and 4 and sizeModes[0] apply by default. Direction 0 switches to anchors 3 and
         // 5 and sizeModes[1].
-        ConstraintAnchor oppositeA = widget.getAnchor(2);
-        ConstraintAnchor oppositeB = widget.getAnchor(4);
+        ConstraintAnchor oppositeA = widget.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor oppositeB = widget.getAnchor(ConstraintAnchor.Type.RIGHT);
 
-        boolean parentFlexible = parent != null && parent.sizeModes[0] == 2;
+        boolean parentFlexible = mParent != null && mParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
 
         if (direction == 0) {
-            oppositeA = widget.getAnchor(3);
-            oppositeB = widget.getAnchor(5);
-            parentFlexible = parent != null && parent.sizeModes[1] == 2;
+            oppositeA = widget.getAnchor(ConstraintAnchor.Type.TOP);
+            oppositeB = widget.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            parentFlexible = mParent != null && mParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
         }
 
         // margin wins over goneMargin, which wins over percent; -1 means unset for each. With all
         // three unset, nothing is added.
-        if (!needsUpdate || !anchor.resolved) {
+        if (!needsUpdate || !anchor.hasFinalValue()) {
             if (margin != -1) {
-                Variable anchorVar = solver.createVariable(anchor);
-                solver.addEquality(anchorVar, solver.createVariable(oppositeA), margin, 8);
+                SolverVariable anchorVar = solver.createObjectVariable(anchor);
+                solver.addEquality(anchorVar, solver.createObjectVariable(oppositeA), margin, 8);
                 // With a flexible parent, oppositeB is kept at or beyond the anchor at the weaker
                 // strength 5.
                 if (parentFlexible) {
-                    Variable oppositeVar = solver.createVariable(oppositeB);
+                    SolverVariable oppositeVar = solver.createObjectVariable(oppositeB);
                     solver.addGreaterThan(oppositeVar, anchorVar, 0, 5);
                 }
             } else if (goneMargin != -1) {
-                Variable anchorVar = solver.createVariable(anchor);
-                Variable oppositeVar = solver.createVariable(oppositeB);
+                SolverVariable anchorVar = solver.createObjectVariable(anchor);
+                SolverVariable oppositeVar = solver.createObjectVariable(oppositeB);
                 // With goneMargin 10 the anchor sits 10 before oppositeB.
                 solver.addEquality(anchorVar, oppositeVar, -goneMargin, 8);
                 if (parentFlexible) {
-                    solver.addGreaterThan(anchorVar, solver.createVariable(oppositeA), 0, 5);
+                    solver.addGreaterThan(anchorVar, solver.createObjectVariable(oppositeA), 0, 5);
                     solver.addGreaterThan(oppositeVar, anchorVar, 0, 5);
                 }
             } else if (percent != -1.0F) {
-                Variable anchorVar = solver.createVariable(anchor);
-                Variable oppositeVar = solver.createVariable(oppositeB);
+                SolverVariable anchorVar = solver.createObjectVariable(anchor);
+                SolverVariable oppositeVar = solver.createObjectVariable(oppositeB);
                 float percent = this.percent;
                 // With percent 0.5 and oppositeB at 200, the anchor lands at 100.
-                Row config = solver.createRow();
+                ArrayRow config = solver.createRow();
                 // Строка: anchor = percent * oppositeB
                 config.variables.put(anchorVar, -1.0F);
                 config.variables.put(oppositeVar, percent);
-                solver.addRow(config);
+                solver.addConstraint(config);
             }
         } else {
             // A resolved anchor is pinned to its value, and only the bounding inequalities are
             // re-added. percent adds nothing on this path.
-            Variable anchorVar = solver.createVariable(anchor);
-            solver.fixValue(anchorVar, anchor.getResolvedValue());
+            SolverVariable anchorVar = solver.createObjectVariable(anchor);
+            solver.addEquality(anchorVar, anchor.getFinalValue());
             if (margin != -1) {
                 if (parentFlexible) {
-                    solver.addGreaterThan(solver.createVariable(oppositeB), anchorVar, 0, 5);
+                    solver.addGreaterThan(solver.createObjectVariable(oppositeB), anchorVar, 0, 5);
                 }
             } else if (goneMargin != -1) {
                 if (parentFlexible) {
-                    Variable oppositeVar = solver.createVariable(oppositeB);
-                    solver.addGreaterThan(anchorVar, solver.createVariable(oppositeA), 0, 5);
+                    SolverVariable oppositeVar = solver.createObjectVariable(oppositeB);
+                    solver.addGreaterThan(anchorVar, solver.createObjectVariable(oppositeA), 0, 5);
                     solver.addGreaterThan(oppositeVar, anchorVar, 0, 5);
                 }
             }
@@ -160,14 +161,13 @@ public final class Barrier extends ConstraintHelper {
         }
     }
 
-    @Override
     public final boolean isLineWidget() {
         return true;
     }
 
     @Override
-    public final ConstraintAnchor getAnchor(int type) {
-        int resultType = TypeIndex.of(type);
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type type) {
+        int resultType = type.ordinal();
         // Direction 0 answers only types 2 and 4, and direction 1 only types 1 and 3; every other
         // type gets null.
         switch (resultType) {

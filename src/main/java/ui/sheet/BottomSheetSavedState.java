@@ -6,18 +6,13 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import savedstate.SavedStateBase;
-
 /**
  * A {@link android.os.Parcelable} implementation that includes the information from {@link
  * BottomSheetBehavior} used to save and restore its instances state.
  */
 @SuppressWarnings("WeakerAccess")
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
 
-  @SuppressWarnings("WeakerAccess")
-  // This has to be public because of Parcelable.Creator.
-  public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new SavedStateCreator(0);
   public final int state;
   public final int peekHeight;
   public final boolean fitToContents;
@@ -40,11 +35,11 @@ public final class BottomSheetSavedState extends SavedStateBase {
 
   public BottomSheetSavedState(AbsSavedState superState, BottomSheetBehavior<?> behavior) {
     super(superState);
-    state = behavior.L_3;
-    peekHeight = behavior.e;
-    fitToContents = behavior.b;
-    hideable = behavior.I;
-    skipCollapsed = behavior.J;
+    state = behavior.getState();
+    peekHeight = behavior.getPeekHeight();
+    fitToContents = behavior.isFitToContents();
+    hideable = behavior.isHideable();
+    skipCollapsed = behavior.getSkipCollapsed();
   }
 
   @Override

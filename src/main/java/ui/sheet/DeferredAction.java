@@ -1,7 +1,5 @@
 package ui.sheet;
 
-import L.Q_2;
-
 import Y0.l_2;
 
 import android.animation.ValueAnimator;
@@ -21,42 +19,20 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.p_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.m_2;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import autoscroll.AutoScroller;
-import autoscroll.ScrollAnimator;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import closing.Closeables;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collect.BuiltSet;
+import app.session.tasks.TaskRunner;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 
-import db.schema.OverflowMenuPresenter;
-import db.schema.PopupListView;
-
-import dialog.CallbackDialog;
-import dialog.DialogCallback;
-import dialog.DialogController;
-import dialog.DialogHolder;
-import dialog.DialogOwner;
-import dialog.LayoutListener;
-import dialog.LifecycleAdapter;
-import dialog.MessageBox;
-import dialog.ShowEvent;
-import dialog.ShowTask;
-
-import drag.DragHelper;
-
-import events.EventTask;
 
 import handlers.HandlerTask;
 
@@ -72,82 +48,27 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
-import safemap.EntryIterator;
-
+import screen.time.control.focus.AppDataHolder;
 import screen.time.control.focus.AppDatabase;
 import screen.time.control.focus.AppEntry;
 import screen.time.control.focus.AppListActivity;
 import screen.time.control.focus.Application;
 import screen.time.control.focus.ChoseSessionActivity;
 import screen.time.control.focus.ClearDataActivity;
-import screen.time.control.focus.DeleteStatement;
-import screen.time.control.focus.FocusRecordDao;
+import screen.time.control.focus.DatePeriod;
 import screen.time.control.focus.InsightActivity;
 import screen.time.control.focus.InsightLoader;
+import screen.time.control.focus.InsightDataLoader;
 import screen.time.control.focus.R;
-import screen.time.control.focus.SessionAdapter;
+import screen.time.control.focus.SessionCleanupQuery;
+import screen.time.control.focus.SessionDao;
+import screen.time.control.focus.SessionListAdapter;
 import screen.time.control.focus.SessionRecord;
-import screen.time.control.focus.SessionRecordDao;
-import screen.time.control.focus.UsageRecordDao;
-
-import scrollbar.FadingScrollbar;
-
-import sets.EmptyIds;
-
-import sqlite.CompiledStatement;
-import sqlite.DatabaseHandle;
 
 import tasks.UiTask;
 
-import tracking.ChangeTracker;
-import tracking.ObserverEntry;
-import tracking.PooledQuery;
-import tracking.SharedStatement;
-
 /** Runs one of several deferred actions on {@code target}, chosen by {@code kind}. */
 public final class DeferredAction implements Runnable {
-
-  /**
-   * Collects the ids in column 0 of every log row marked invalidated. If the set is not empty, it
-   * runs the tracker's cleanup statement. The set is frozen before it is returned.
-   */
-  public BuiltSet readInvalidatedTableIds() {
-    ChangeTracker tracker = (ChangeTracker) target;
-    BuiltSet invalidatedTableIds;
-    invalidatedTableIds = new BuiltSet();
-    Cursor cursor = tracker.database.query(new p_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
-    // The cursor is closed on both the normal and the exceptional path, and the original throwable
-    // is passed along when there is one.
-    try {
-      while (cursor.moveToNext()) {
-        invalidatedTableIds.add(cursor.getInt(0));
-      }
-    } catch (Throwable th) {
-      try {
-        throw th;
-      } finally {
-        Closeables.closeFinally(cursor, th);
-      }
-    }
-    Closeables.closeFinally(cursor, null);
-
-    Closeables.freeze(invalidatedTableIds);
-
-    // Run the cleanup statement once some tables were invalidated.
-    if (!invalidatedTableIds.backing.isEmpty()) {
-      if (tracker.cleanupStatement != null) {
-        CompiledStatement statement = tracker.cleanupStatement;
-        //noinspection ConstantConditions
-        if (statement == null) {
-          throw new IllegalArgumentException("Required value was null.".toString());
-        }
-        statement.execute();
-      } else {
-        throw new IllegalStateException("Required value was null.".toString());
-      }
-    }
-    return invalidatedTableIds;
-  }
 
   public final int kind;
   public final Object target;
@@ -164,326 +85,37 @@ public final class DeferredAction implements Runnable {
   @Override
   public void run() {
     switch (kind) {
-      case 0:
-        {
-          final SettlingTracker tracker = (SettlingTracker) target;
-          // Cleared first, because this run consumes the pending post.
-          tracker.posted = false;
-          BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-          DragHelper dragHelper = behavior.M_3;
-          // While the helper still reports settling, the tracker is driven again toward the same
-          // target state. Otherwise the behavior is only told the target state when the checked
-          // value equals 2.
-          if (dragHelper != null && dragHelper.continueSettling()) {
-            tracker.continueSettlingToState(tracker.targetState);
-          } else if (behavior.L_3 == 2) {
-            behavior.C(tracker.targetState);
-          }
-          return;
-        }
-      case 1:
-        {
-          final AutoScroller flingRunner = (AutoScroller) target;
-          if (flingRunner.animating) {
-            boolean needsReset = flingRunner.needsReset;
-            ScrollAnimator scroller = flingRunner.scroller;
-            // A reset restarts the ramp at the current animation time. deltaTime starts equal to
-            // startTime, so the first frame scrolls by zero.
-            if (needsReset) {
-              flingRunner.needsReset = false;
-              scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
-              scroller.stopTime = -1L;
-              scroller.deltaTime = scroller.startTime;
-              scroller.stopValue = 0.5f;
-            }
-            // Animation stops once the ramp-down window after stopTime has elapsed, or when the
-            // runner no longer wants to animate. In that case nothing is re-posted.
-            if (scroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis()
-                > scroller.stopTime + scroller.effectiveRampDown || !flingRunner.shouldAnimate()) {
-              flingRunner.animating = false;
-            } else {
-              boolean needsCancel = flingRunner.needsCancel;
-              View view = flingRunner.target;
-              // The view gets a single synthetic ACTION_CANCEL, so it drops any touch gesture in
-              // progress before scrolling by code begins. The event is recycled right after use.
-              if (needsCancel) {
-                flingRunner.needsCancel = false;
-                long now = SystemClock.uptimeMillis();
-                MotionEvent cancelEvent =
-                    MotionEvent.obtain(
-                        now,
-                        now,
-                        MotionEvent.ACTION_CANCEL,
-                        0.0f,
-                        0.0f,
-                        0);
-                view.onTouchEvent(cancelEvent);
-                cancelEvent.recycle();
-              }
-              // A zero deltaTime means the ramp was never started, so a delta cannot be measured.
-              if (scroller.deltaTime == 0) {
-                throw new RuntimeException(
-                    "Cannot compute scroll delta before calling start()");
-              }
-              long time = AnimationUtils.currentAnimationTimeMillis();
-              float e = scroller.getValueAt(time);
-              // A parabola over the ramp value that peaks in the middle. For e = 0 or 1 it gives
-              // 0, and for e = 0.5 it gives -1 + 2 = 1.
-              float l = (-4 * e * e + 4 * e);
-              final long timePassed = time - scroller.deltaTime;
-              scroller.deltaTime = time;
-
-              // Elapsed time times the ramp factor times the velocity. For example, 16 ms × 1 ×
-              // 0.5 scrolls by 8 pixels. The cast truncates toward zero.
-              final int dy = (int) (timePassed * l * scroller.targetVelocityY);
-              flingRunner.listView.scrollListBy(dy);
-
-              WeakHashMap animatorMap = Q_2.a;
-              // Re-posted for the next frame until one of the stop conditions above holds.
-              view.postOnAnimation(this);
-            }
-          }
-          return;
-        }
-      case 2:
-        ((DragHelper) target).setDragState(0);
-        return;
       case 3:
         {
-          View view = ((TextInputLayout) target).c_2.g;
+          View view = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
           view.performClick();
           view.jumpDrawablesToCurrentState();
           return;
         }
-      case 4:
-        // Only two known messages are swallowed: one for actions after state saving and one for
-        // the missing host handler. Any other exception of these types is rethrown unchanged.
-        try {
-          androidx.activity.k_2.f((androidx.activity.k_2) target);
-        } catch (IllegalStateException e) {
-          // Only the known state-loss failures are ignored
-          if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-            throw e;
-          }
-        } catch (NullPointerException e) {
-          if (!TextUtils.equals(e.getMessage(),
-              "Attempt to invoke virtual method 'android.os.Handler "
-                  + "android.app.FragmentHostCallback.getHandler()' on a null object "
-                  + "reference")) {
-            throw e;
-          }
-        }
-        return;
-      case 5:
-        {
-          final androidx.fragment.app.e_2 mAnimationInfo = (androidx.fragment.app.e_2) target;
-          mAnimationInfo.b.endViewTransition(mAnimationInfo.c);
-          mAnimationInfo.d.d();
-          return;
-        }
-      case 6:
-        O_2.a((ArrayList) target, 4);
-        return;
       case 7:
         {
-          final m_2 dialogFragment = (m_2) target;
-          dialogFragment.W.onDismiss(dialogFragment.e0);
+          final androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
+          dialogFragment.onDismiss(dialogFragment.getDialog());
           return;
         }
       case 8:
         {
-          final H_2 fragmentLifecycleCallbacksDispatcher = (H_2) target;
+          final androidx.fragment.app.FragmentManager fragmentLifecycleCallbacksDispatcher = (androidx.fragment.app.FragmentManager) target;
 
-          fragmentLifecycleCallbacksDispatcher.x(true);
+          fragmentLifecycleCallbacksDispatcher.executePendingTransactions();
 
-          return;
-        }
-      case 9:
-        {
-          FadingScrollbar me = (FadingScrollbar) target;
-          // State 1 cancels the running animator and then falls through. States 1 and 2 both end
-          // in state 3, animating from the current value down to 0 over 500 ms. Every other state
-          // is left alone.
-          switch (me.animationState) {
-            case 1:
-              me.showHideAnimator.cancel();
-              // Fall through
-            case 2:
-              me.animationState = 3;
-              ValueAnimator valueAnimator = me.showHideAnimator;
-              valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0);
-              me.showHideAnimator.setDuration(500);
-              me.showHideAnimator.start();
-              break;
-          }
-          break;
-        }
-      case 10:
-        {
-          final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) target;
-          staggeredGridLayoutManager.C0();
-          break;
-        }
-      case 11:
-        {
-          final ChangeTracker tracker = (ChangeTracker) target;
-          // The read lock is held only while the log is read, and it is released in finally.
-          // Observers are notified after it is released.
-          final Lock closeLock = tracker.database.readWriteLock.readLock();
-          Set invalidatedTableIds = EmptyIds.instance;
-          closeLock.lock();
-          try {
-            // The branch exits without notifying when the tracker is not initialized, when no
-            // refresh is pending, or when the database is already inside a transaction.
-            // compareAndSet lets only one run consume a pending refresh.
-            if (tracker.ensureInitialized()) {
-              if (tracker.pendingRefresh.compareAndSet(true, false)) {
-                if (!tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                  DatabaseHandle writableDb = tracker.database.getOpenHelper().getWritableDatabase();
-                  writableDb.beginTransaction();
-                  try {
-                    invalidatedTableIds = readInvalidatedTableIds();
-                    writableDb.setTransactionSuccessful();
-                  } finally {
-                    writableDb.endTransaction();
-                  }
-                } else {
-                  return;
-                }
-              } else {
-                return;
-              }
-            } else {
-              return;
-            }
-          } catch (IllegalStateException | SQLiteException exception) {
-            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", exception);
-            invalidatedTableIds = EmptyIds.instance;
-          } finally {
-            closeLock.unlock();
-          }
-
-          if (!invalidatedTableIds.isEmpty()) {
-            // Observers are notified while the map is locked, so the set of observers cannot
-            // change during the walk.
-            synchronized (tracker.observerMap) {
-              Iterator iterator = tracker.observerMap.iterator();
-              EntryIterator entries = (EntryIterator) iterator;
-              do {
-                if (!entries.hasNext()) {
-                  break;
-                }
-                ObserverEntry observer = (ObserverEntry) ((Map.Entry) entries.next()).getValue();
-                observer.notifyInvalidated(invalidatedTableIds);
-              } while (true);
-            }
-          } else {
-            return;
-          }
-          return;
-        }
-      case 12:
-        {
-          PopupListView listView = (PopupListView) target;
-          listView.pendingHoverAction = null;
-          listView.drawableStateChanged();
-          return;
-        }
-      case 13:
-        {
-          final SearchView$SearchAutoComplete autoComplete = (SearchView$SearchAutoComplete) target;
-          // The keyboard is requested at most once per set flag, because the flag is cleared after
-          // the request.
-          if (autoComplete.f) {
-            InputMethodManager imm = (InputMethodManager) autoComplete.getContext()
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(autoComplete, 0);
-            autoComplete.f = false;
-          }
           return;
         }
       case 14:
         {
           final Toolbar toolbar = (Toolbar) target;
-          final ActionMenuView actionMenuView = toolbar.a;
           // Both the menu view and its presenter may be absent. In either case nothing is shown.
-          if (actionMenuView != null) {
-            OverflowMenuPresenter actionMenuPresenter = actionMenuView.t;
-            if (actionMenuPresenter != null) {
-              actionMenuPresenter.showOverflowMenu();
-            }
-          }
+          toolbar.showOverflowMenu();
           return;
         }
       case 15:
-        ((DialogController) target).update();
+        ((com.kongzue.dialogx.dialogs.BottomDialog) target).refreshUI();
         return;
-      case 16:
-        {
-          final DialogCallback onBackPressedListener = ((CallbackDialog) target).callback;
-          // The callback is optional and is called with null.
-          if (onBackPressedListener != null) {
-            onBackPressedListener.call(null);
-          }
-          return;
-        }
-      case 17:
-        {
-          final MessageBox messageDialog = (MessageBox) target;
-          DialogXBaseRelativeLayout boxRoot = messageDialog.boxRoot;
-          // The root may be absent, so only an existing one is hidden.
-          if (boxRoot != null) {
-            boxRoot.setVisibility(View.GONE);
-          }
-          com.kongzue.dialogx.interfaces.b_2.h(messageDialog.content.getView());
-          return;
-        }
-      case 18:
-        {
-          final ShowTask showTask = (ShowTask) target;
-          // Nothing happens until a host view exists. The lifecycle adapter is created once per
-          // owner and reused on later shows.
-          if (((DialogHolder) showTask.holder).owner.getHostView() != null) {
-            final DialogHolder baseDialog = (DialogHolder) showTask.holder;
-            DialogOwner owner = baseDialog.owner;
-            if (owner.lifecycleAdapter == null) {
-              owner.lifecycleAdapter = new LifecycleAdapter(3, baseDialog);
-            }
-            owner.lifecycleAdapter.attach(owner);
-
-            new ShowEvent().dispatch();
-            baseDialog.owner.setLifecycleState(androidx.lifecycle.m_2.RESUMED);
-          }
-          return;
-        }
-      case 19:
-        {
-          final DialogHolder baseDialog = (DialogHolder) target;
-          int bottomDialogBoxAnimIndex = baseDialog.owner.animIndex;
-          com.kongzue.dialogx.interfaces.b_2.E(new HandlerTask(bottomDialogBoxAnimIndex, 3, baseDialog));
-          return;
-        }
-      case 20:
-        {
-          final EventTask task = (EventTask) target;
-          DialogXBaseRelativeLayout boxRoot = ((DialogHolder) task.target).boxRoot;
-          if (boxRoot != null) {
-            boxRoot.setVisibility(View.GONE);
-          }
-          Reference viewReference = ((DialogHolder) task.target).owner.viewReference;
-          // A missing reference passes null rather than throwing.
-          com.kongzue.dialogx.interfaces.b_2.h(viewReference == null ? null : (View) viewReference.get());
-          return;
-        }
-      case 21:
-        {
-          final DialogHolder baseDialog = (DialogHolder) ((LayoutListener) target).task.target;
-          // A refresh runs only when the pending index is zero or greater.
-          if (baseDialog.owner.pendingIndex > -1) {
-            baseDialog.refresh();
-          }
-          return;
-        }
       case 22:
         ((ValueAnimator) target).start();
         return;
@@ -543,7 +175,7 @@ public final class DeferredAction implements Runnable {
           } else {
             // The IDs are copied into a new set, so changing the selection does not alter the
             // session's own list.
-            selectedIds = new HashSet<>(((AppListActivity) target).sessionBlock.blockedPackages);
+            selectedIds = new HashSet<>(((AppListActivity) target).sessionBlock.blockedApps);
           }
 
           ((AppListActivity) target).selectedIds = selectedIds;
@@ -553,22 +185,22 @@ public final class DeferredAction implements Runnable {
           return;
         }
       case 24:
-        ((ChoseSessionActivity) ((EventTask) target).target).sessionState.a.b();
+        ((ChoseSessionActivity) ((TaskRunner) target).target).sessionState.notifyDataSetChanged();
         return;
       case 25:
         {
           ChoseSessionActivity activity = (ChoseSessionActivity) ((DeferredAction) target).target;
-          activity.sessionState = new SessionAdapter(activity.sessions, activity.sessionNames, activity);
+          activity.sessionState = new SessionListAdapter(activity.sessions, activity.sessionNames, activity);
           activity.recyclerView.setAdapter(activity.sessionState);
           activity.sessionState.a.b();
           return;
         }
       case 26:
         {
-          SessionRecordDao sessionDao = AppDatabase.getInstance(null).sessionRecordDao();
+          SessionDao sessionDao = AppDatabase.getInstance(null).sessionDao();
           // Column indexes are resolved once, before the row loop. Nullable columns become null,
           // while the four duration columns are read directly as ints.
-          PooledQuery query = PooledQuery.acquire("select * from SessionRecord", 0);
+          RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from SessionRecord", 0);
           AppDatabase appDatabase2 = (AppDatabase) sessionDao.database;
           appDatabase2.assertNotMainThread();
           Cursor cursor = appDatabase2.query(query, null);
@@ -609,10 +241,10 @@ public final class DeferredAction implements Runnable {
             query.release();
           }
           ((ChoseSessionActivity) target).sessions = arrayList;
-          // sessionNames receives one count per session, in the same order as sessions.
+          // sessionNames receives each session's focus seconds, in the same order as sessions.
           for (SessionRecord session : arrayList) {
-            UsageRecordDao tag = AppDatabase.getInstance(null).usageRecordDao();
-            Integer tag_lbl = tag.countByCode(session.code);
+            AppDataHolder tag = AppDatabase.getInstance(null).taskDao();
+            Integer tag_lbl = tag.sumDurationBySession(session.code);
             ((ChoseSessionActivity) target).sessionNames.add(tag_lbl);
           }
           ((ChoseSessionActivity) target).runOnUiThread(new DeferredAction(25, this));
@@ -624,11 +256,11 @@ public final class DeferredAction implements Runnable {
           // finally. When both toggles are set, the clear-all deletes run, and the success and
           // failed branches below run as well.
           if (((ClearDataActivity) target).successToggled && ((ClearDataActivity) target).failedToggled) {
-            UsageRecordDao r = AppDatabase.getInstance(null).usageRecordDao();
+            AppDataHolder r = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database2 = (AppDatabase) r.database;
             database2.assertNotMainThread();
-            final SharedStatement id0 = (DeleteStatement) r.clearAllStatement;
-            final CompiledStatement a3 = id0.acquire();
+            final SharedSQLiteStatement id0 = (SessionCleanupQuery) r.statsDao;
+            final SupportSQLiteStatement a3 = id0.acquire();
             try {
               database2.beginTransaction();
               try {
@@ -641,11 +273,11 @@ public final class DeferredAction implements Runnable {
               id0.release(a3);
             }
 
-            FocusRecordDao focusDao = AppDatabase.getInstance(null).focusRecordDao();
-            final AppDatabase database1 = (AppDatabase) focusDao.database;
+            DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
+            final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedStatement id1 = (DeleteStatement) focusDao.clearAllStatement;
-            final CompiledStatement a1 = id1.acquire();
+            final SharedSQLiteStatement id1 = (SessionCleanupQuery) focusDao.end;
+            final SupportSQLiteStatement a1 = id1.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -659,11 +291,11 @@ public final class DeferredAction implements Runnable {
             }
           }
           if (((ClearDataActivity) target).successToggled) {
-            UsageRecordDao r6 = AppDatabase.getInstance(null).usageRecordDao();
+            AppDataHolder r6 = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database = (AppDatabase) r6.database;
             database.assertNotMainThread();
-            final SharedStatement id3 = (DeleteStatement) r6.clearSuccessStatement;
-            final CompiledStatement a2 = id3.acquire();
+            final SharedSQLiteStatement id3 = (SessionCleanupQuery) r6.sessionRecordDao;
+            final SupportSQLiteStatement a2 = id3.acquire();
             try {
               database.beginTransaction();
               try {
@@ -675,11 +307,11 @@ public final class DeferredAction implements Runnable {
             } finally {
               id3.release(a2);
             }
-            FocusRecordDao focusDao = AppDatabase.getInstance(null).focusRecordDao();
-            final AppDatabase database1 = (AppDatabase) focusDao.database;
+            DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
+            final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedStatement r7 = (DeleteStatement) focusDao.clearSuccessStatement;
-            final CompiledStatement a3 = r7.acquire();
+            final SharedSQLiteStatement r7 = (SessionCleanupQuery) focusDao.formatter;
+            final SupportSQLiteStatement a3 = r7.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -693,11 +325,11 @@ public final class DeferredAction implements Runnable {
             }
           }
           if (((ClearDataActivity) target).failedToggled) {
-            UsageRecordDao r = AppDatabase.getInstance(null).usageRecordDao();
+            AppDataHolder r = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database2 = (AppDatabase) r.database;
             database2.assertNotMainThread();
-            final SharedStatement id0 = (DeleteStatement) r.clearFailedStatement;
-            final CompiledStatement a3 = id0.acquire();
+            final SharedSQLiteStatement id0 = (SessionCleanupQuery) r.settingsDao;
+            final SupportSQLiteStatement a3 = id0.acquire();
             try {
               database2.beginTransaction();
               try {
@@ -709,11 +341,11 @@ public final class DeferredAction implements Runnable {
             } finally {
               id0.release(a3);
             }
-            FocusRecordDao focusDao = AppDatabase.getInstance(null).focusRecordDao();
-            final AppDatabase database1 = (AppDatabase) focusDao.database;
+            DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
+            final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedStatement id1 = (DeleteStatement) focusDao.clearFailedStatement;
-            final CompiledStatement a1 = id1.acquire();
+            final SharedSQLiteStatement id1 = (SessionCleanupQuery) focusDao.period;
+            final SupportSQLiteStatement a1 = id1.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -731,17 +363,17 @@ public final class DeferredAction implements Runnable {
           return;
         }
       case 28:
-        ((InsightLoader) target).activity.dailyFocusCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.totalMinutes);
-        ((InsightLoader) target).activity.dailyUsageCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.focusMinutes);
-        ((InsightLoader) target).activity.dailySessionCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.completedMinutes);
-        ((InsightLoader) target).activity.dailyCountCell.setValue1(((InsightLoader) target).activity.dailyTask.primaryCount);
-        ((InsightLoader) target).activity.dailyCountCell.setValue2(((InsightLoader) target).activity.dailyTask.secondaryCount);
-        ((InsightLoader) target).activity.dailyAverageCell.setValue1(((InsightLoader) target).activity.dailyTask.totalCount);
-        ((InsightLoader) target).activity.dailyFocusCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.totalMinutes, ((InsightLoader) target).activity.proportionTask.totalMinutes));
-        ((InsightLoader) target).activity.dailyUsageCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.focusMinutes, ((InsightLoader) target).activity.proportionTask.focusMinutes));
-        ((InsightLoader) target).activity.dailySessionCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.completedMinutes, ((InsightLoader) target).activity.proportionTask.completedMinutes));
-        ((InsightLoader) target).activity.dailyCountCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.primaryCount + ((InsightLoader) target).activity.dailyTask.secondaryCount, ((InsightLoader) target).activity.proportionTask.primaryCount + ((InsightLoader) target).activity.proportionTask.secondaryCount));
-        ((InsightLoader) target).activity.dailyAverageCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.totalCount, ((InsightLoader) target).activity.proportionTask.totalCount));
+        ((InsightDataLoader) target).activity.dailyFocusCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.totalMinutes);
+        ((InsightDataLoader) target).activity.dailyUsageCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.focusMinutes);
+        ((InsightDataLoader) target).activity.dailySessionCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.completedMinutes);
+        ((InsightDataLoader) target).activity.dailyCountCell.setValue1(((InsightDataLoader) target).activity.dailyTask.primaryCount);
+        ((InsightDataLoader) target).activity.dailyCountCell.setValue2(((InsightDataLoader) target).activity.dailyTask.secondaryCount);
+        ((InsightDataLoader) target).activity.dailyAverageCell.setValue1(((InsightDataLoader) target).activity.dailyTask.totalCount);
+        ((InsightDataLoader) target).activity.dailyFocusCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.totalMinutes, ((InsightDataLoader) target).activity.proportionTask.totalMinutes));
+        ((InsightDataLoader) target).activity.dailyUsageCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.focusMinutes, ((InsightDataLoader) target).activity.proportionTask.focusMinutes));
+        ((InsightDataLoader) target).activity.dailySessionCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.completedMinutes, ((InsightDataLoader) target).activity.proportionTask.completedMinutes));
+        ((InsightDataLoader) target).activity.dailyCountCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.primaryCount + ((InsightDataLoader) target).activity.dailyTask.secondaryCount, ((InsightDataLoader) target).activity.proportionTask.primaryCount + ((InsightDataLoader) target).activity.proportionTask.secondaryCount));
+        ((InsightDataLoader) target).activity.dailyAverageCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.totalCount, ((InsightDataLoader) target).activity.proportionTask.totalCount));
         return;
       default:
         {
@@ -758,7 +390,7 @@ public final class DeferredAction implements Runnable {
             int percent = (int) ((float)
                   (activity.dailyPeriodSelection.totalTime - activity.proportionPeriodSelection.totalTime)
                       / activity.proportionPeriodSelection.totalTime * 100);
-            activity.proportionTitleText.setText(String.format(Locale.ROOT, "%1$c%2$d%%", symbol, percent));
+            activity.proportionTitleText.setText(String.format(Locale.ROOT, "%1$c%2$d%%", symbol, Math.abs(percent)));
             String message = activity.getString(R.string.compare_yesterday_change);
             activity.proportionTitleText.setContentDescription(String.format(Locale.ROOT, message, percent));
           } else {

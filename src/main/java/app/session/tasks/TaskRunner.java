@@ -5,23 +5,13 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.util.Pair;
 import android.view.View;
-import callbacks.ResultHandler;
 import chart.ChartEntry;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import common.PostQueue;
-import common.TypefaceCallback;
-import compat.ViewHelper;
 import db.CursorHelper;
-import dialogs.DialogAction;
-import dialogs.DialogCore;
-import dialogs.DialogHolder;
-import events.EventBus;
-import events.PendingPost;
-import fonts.FontHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
-import recycler.ListAdapter;
+import screen.time.control.focus.SessionListAdapter;
 import screen.time.control.focus.AppDataHolder;
 import screen.time.control.focus.AppDatabase;
 import screen.time.control.focus.BackgroundTask;
@@ -36,7 +26,6 @@ import screen.time.control.focus.SessionSearchListener;
 import screen.time.control.focus.SessionStats;
 import screen.time.control.focus.TagSummary;
 import sql.SqlStatement;
-import widget.DragHelper;
 
 /**
  * Runs one of several jobs chosen by kind. What target and payload hold depends on kind, so any
@@ -47,20 +36,6 @@ public final class TaskRunner implements Runnable {
 	public final Object target;
 	public final Object payload;
 
-	public TaskRunner(DialogCore dialog) {
-		this.kind = 4;
-		this.target = dialog;
-		this.payload = null;
-	}
-
-	/**
-	 * The boolean is ignored. The view is kept only so the runner can re-post itself on it.
-	 */
-	public TaskRunner(SwipeDismissBehavior swipeDismissBehavior, View view, boolean bl) {
-		this.kind = 0;
-		this.target = swipeDismissBehavior;
-		this.payload = view;
-	}
 
 	/**
 	 * The boolean is ignored. The first argument becomes target.
@@ -81,69 +56,19 @@ public final class TaskRunner implements Runnable {
 		this.target = object2;
 	}
 
-	public TaskRunner(EventBus eventBus) {
-		this.kind = 3;
-		this.target = eventBus;
-		// Each runner owns its own queue. Every run() consumes exactly one queued post.
-		this.payload = new PostQueue(2, false);
-	}
 
 	@Override
 	public final void run() {
 		switch (this.kind) {
-			case 0:
-				DragHelper dragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
-				// Keep re-posting while the settle animation is still running.
-				if (dragHelper != null && dragHelper.isSettling()) {
-					View view = (View) this.payload;
-					WeakHashMap weakHashMap = ViewHelper.viewMap;
-					// Re-posts this same runner on the next animation frame, so it keeps polling
-					// until the drag helper stops settling.
-					view.postOnAnimation(this);
-					return;
-				}
-				return;
-			case 1:
-				TypefaceCallback typefaceCallback = (TypefaceCallback) ((FontHolder) this.payload).callback;
-				if (typefaceCallback != null) {
-					typefaceCallback.applyTypeface((Typeface) this.target);
-					return;
-				}
-				return;
 			case 2:
-				((ResultHandler) this.payload).accept(this.target);
-				return;
-			case 3:
-				PendingPost pendingPost = ((PostQueue) this.payload).next();
-				if (pendingPost != null) {
-					((EventBus) this.target).invokeSubscriber(pendingPost);
-					return;
-				}
-				// A run with an empty queue throws. Posts must be enqueued before the runner is
-				// scheduled, one per run.
-				throw new IllegalStateException("No pending post available");
-			case 4:
-				// The DialogCore constructor leaves payload null, so through that path no view is
-				// disabled.
-				View view2 = (View) this.payload;
-				if (view2 != null) {
-					view2.setEnabled(false);
-				}
-				DialogCore dialogCore = (DialogCore) this.target;
-				DialogHolder holder = dialogCore.holder;
-				// Created lazily once and reused on later dismissals of the same holder.
-				if (holder.dismissAction == null) {
-					holder.dismissAction = new DialogAction(3, dialogCore);
-				}
-				holder.dismissAction.apply(holder);
-				com.kongzue.dialogx.interfaces.b_2.F(new DeferredAction(20, this), dialogCore.getDelay(null));
+				((androidx.core.util.Consumer) this.payload).accept(this.target);
 				return;
 			case 5:
 				ChoseSessionActivity chooser = (ChoseSessionActivity) this.target;
 				// Queries the database on the calling thread. One duration is appended per run and
 				// the list is never cleared here, so entries follow run order.
 				int sessionDuration = AppDatabase.getInstance(null).appDataHolder().sumDurationBySession(((SessionRecord) this.payload).code);
-				chooser.sessionDurations.add(sessionDuration);
+				chooser.sessionNames.add(sessionDuration);
 				chooser.runOnUiThread(new DeferredAction(24, this));
 				return;
 			case 6:
@@ -153,8 +78,10 @@ public final class TaskRunner implements Runnable {
 				SessionSearchListener listener = (SessionSearchListener) self.target;
 				// Clears and refills the existing list rather than replacing it, so the adapter
 				// keeps the same backing list.
-				listener.activity.sessions.addAll((List) this.payload);
-				ListAdapter adapter = listener.activity.adapter;
+				listener.activity.sessions.addAll((List) ((Pair) this.payload).first);
+				listener.activity.sessionNames.clear();
+				listener.activity.sessionNames.addAll((List) ((Pair) this.payload).second);
+				SessionListAdapter adapter = listener.activity.sessionState;
 				if (adapter != null) {
 					adapter.observable.notifyChanged();
 				}
@@ -169,12 +96,12 @@ public final class TaskRunner implements Runnable {
 				if (keyword == null) {
 					searchStatement.bindNull(1);
 				} else {
-					searchStatement.bindString(keyword, 1);
+					searchStatement.bindString(1, keyword);
 				}
 				if (keyword == null) {
 					searchStatement.bindNull(2);
 				} else {
-					searchStatement.bindString(keyword, 2);
+					searchStatement.bindString(2, keyword);
 				}
 				AppDatabase searchDatabase = (AppDatabase) sessionDao.database;
 				searchDatabase.assertNotSuspendingTransaction();
@@ -218,18 +145,23 @@ public final class TaskRunner implements Runnable {
 					searchCursor.close();
 					searchStatement.release();
 				}
-				((SessionSearchListener) this.target).activity.runOnUiThread(new TaskRunner(this, sessions, 6, false));
+				// Each found session's total is read here too, so the times shown stay those of the rows shown.
+				ArrayList durations = new ArrayList<>(sessions.size());
+				for (Object found : sessions) {
+					durations.add(AppDatabase.getInstance(null).appDataHolder().sumDurationBySession(((SessionRecord) found).code));
+				}
+				((SessionSearchListener) this.target).activity.runOnUiThread(new TaskRunner(this, new Pair(sessions, durations), 6, false));
 				return;
 			case 8:
 				HomeActivity activity = (HomeActivity) this.target;
 				activity.globalSettings = AppDatabase.getInstance(null).settingsDao().loadSettings();
-				String code = activity.globalSettings.sessionCode;
+				String code = activity.globalSettings.name;
 				SessionDao homeSessionDao = AppDatabase.getInstance(null).sessionDao();
 				SqlStatement codeStatement = SqlStatement.acquire("SELECT * FROM SessionRecord WHERE t_code = ?", 1);
 				if (code == null) {
 					codeStatement.bindNull(1);
 				} else {
-					codeStatement.bindString(code, 1);
+					codeStatement.bindString(1, code);
 				}
 				AppDatabase codeDatabase = (AppDatabase) homeSessionDao.database;
 				codeDatabase.assertNotSuspendingTransaction();
@@ -276,8 +208,8 @@ public final class TaskRunner implements Runnable {
 				// Payload is a Pair of start and end Longs, passed unchanged to both stats sums.
 				Long start = (Long) ((Pair) this.payload).first;
 				Long end = (Long) ((Pair) this.payload).second;
-				int focusDuration = AppDatabase.getInstance(null).statsDao().sumFocusSeconds(start, end);
-				int breakDuration = AppDatabase.getInstance(null).statsDao().sumBreakSeconds(start, end);
+				int focusDuration = AppDatabase.getInstance(null).taskDetailDao().sumFocusDuration(start, end);
+				int breakDuration = AppDatabase.getInstance(null).taskDetailDao().sumInterruptTimes(start, end);
 				SessionDao countSessionDao = AppDatabase.getInstance(null).sessionDao();
 				SqlStatement countStatement = SqlStatement.acquire("SELECT COUNT(id) FROM SessionRecord", 0);
 				AppDatabase countDatabase = (AppDatabase) countSessionDao.database;
@@ -293,9 +225,9 @@ public final class TaskRunner implements Runnable {
 				}
 				int taskCount = 0;
 				// The task list is loaded only for request code 10. Otherwise taskCount stays 0.
-				if (activity.pendingRequestCode == 10) {
-					activity.sessionBlockList = AppDatabase.getInstance(null).taskDao().findByCode(activity.session.code);
-					taskCount = activity.sessionBlockList.items.size();
+				if (activity.pendingRequestCode == 10 && activity.session != null) {
+					activity.sessionBlockList = AppDatabase.getInstance(null).sessionBlockListDao().findBlockListBySessionCode(activity.session.code);
+					taskCount = activity.sessionBlockList.blockedApps.size();
 				}
 				// The counts are computed here and handed to the UI thread.
 				activity.runOnUiThread(new HomeUiUpdater(this, focusDuration, breakDuration, sessionCount, taskCount));
@@ -397,7 +329,7 @@ public final class TaskRunner implements Runnable {
 					stats.sessionTotalCount = stats.sessionTotalCount + ((FocusInfo) stats.sessionInfos.get(j)).count;
 					stats.sessionTotalDuration = stats.sessionTotalDuration + ((FocusInfo) stats.sessionInfos.get(j)).duration;
 				}
-				((InsightActivity) this.target).stats = stats;
+				((InsightActivity) this.target).sessionStats = stats;
 				((InsightActivity) this.target).runOnUiThread(new BackgroundTask(0, this));
 				return;
 		}

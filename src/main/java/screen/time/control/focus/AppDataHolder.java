@@ -12,19 +12,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import colors.ColorBlender;
-import compat.ColorLists;
-import query.SqlStatement;
-import theming.ResourceDrawables;
-import db.schema.ThemeColors;
-import theming.TintHolder;
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import sql.SqlStatement;
 
 /**
  * Each field is typed Object because each constructor fills it differently. The database
  * constructor stores data-access objects, and the no-argument constructor stores int arrays of
- * drawable ids. Methods cast these fields back, so getColorStateList needs an array-built holder
- * and sumDurationBySession needs a database-built one. Otherwise the cast throws
- * ClassCastException.
+ * drawable ids. Methods cast these fields back, so sumDurationBySession needs a database-built
+ * holder. Otherwise the cast throws ClassCastException.
  */
 public final class AppDataHolder {
     public final Object database;
@@ -67,34 +63,10 @@ public final class AppDataHolder {
     }
 
     /**
-     * Pressed and focused states get checkedColor blended with the theme color read first.
-     * Disabled gets the theme's disabled color, and every other state gets checkedColor unchanged.
-     * ColorStateList takes the first set that matches, and EMPTY_STATE_SET matches any state, so
-     * it must stay last.
-     */
-    public static ColorStateList createTintList(Context context, int checkedColor) {
-        int transparent = ThemeColors.getThemeColor(context, 2130968846);
-        return new ColorStateList(
-                new int[][]{
-                        ThemeColors.DISABLED_STATE_SET,
-                        ThemeColors.PRESSED_STATE_SET,
-                        ThemeColors.FOCUSED_STATE_SET,
-                        ThemeColors.EMPTY_STATE_SET
-                },
-                new int[]{
-                        ThemeColors.getDisabledThemeColor(context, 2130968843),
-                        ColorBlender.blend(transparent, checkedColor),
-                        ColorBlender.blend(transparent, checkedColor),
-                        checkedColor
-                }
-        );
-    }
-
-    /**
      * Builds the three layers a progress-style widget looks up by id. sizeDp is a dimension
      * resource id, resolved here to whole pixels.
      */
-    public static LayerDrawable createProgressDrawable(ResourceDrawables resourceDrawables, Context context, int sizeDp) {
+    public static LayerDrawable createProgressDrawable(ResourceManagerInternal resourceDrawables, Context context, int sizeDp) {
         int sizePx = context.getResources().getDimensionPixelSize(sizeDp);
         
         Drawable trackDrawable = resourceDrawables.getDrawable(context, 2131230824);
@@ -157,17 +129,17 @@ public final class AppDataHolder {
 
     /**
      * mutate() keeps the filter from reaching other drawables that share the same constant state.
-     * A null mode falls back to TintHolder.defaultMode. The filter lookup holds the TintHolder
+     * A null mode falls back to SRC_IN. The filter lookup holds the ResourceManagerInternal
      * class lock.
      */
     public static void setTint(Drawable drawable, int colorId, PorterDuff.Mode mode) {
         Drawable mutableDrawable = drawable.mutate();
-        PorterDuff.Mode targetMode = mode != null ? mode : TintHolder.defaultMode;
-        PorterDuff.Mode defaultMode = TintHolder.defaultMode;
+        PorterDuff.Mode targetMode = mode != null ? mode : PorterDuff.Mode.SRC_IN;
+        PorterDuff.Mode defaultMode = PorterDuff.Mode.SRC_IN;
         
         PorterDuffColorFilter colorFilter;
-        synchronized (TintHolder.class) {
-            colorFilter = ResourceDrawables.getColorFilter(colorId, targetMode);
+        synchronized (ResourceManagerInternal.class) {
+            colorFilter = ResourceManagerInternal.getPorterDuffColorFilter(colorId, targetMode);
         }
         
         mutableDrawable.setColorFilter(colorFilter);
@@ -186,7 +158,7 @@ public final class AppDataHolder {
         if (sessionCode == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(sessionCode, 1);
+            statement.bindString(1, sessionCode);
         }
         
         AppDatabase db = (AppDatabase) this.database;
@@ -200,78 +172,5 @@ public final class AppDataHolder {
             cursor.close();
             statement.release();
         }
-    }
-
-    /**
-     * Maps a drawable id to its tint list. Checks run in this order and the first match wins. Any
-     * id not listed returns null.
-     */
-    public ColorStateList getColorStateList(Context context, int drawableRes) {
-        if (drawableRes == 2131230781) {
-            return ColorLists.getColorStateList(context, 2131099669);
-        }
-        if (drawableRes == 2131230827) {
-            return ColorLists.getColorStateList(context, 2131099672);
-        }
-        if (drawableRes == 2131230826) {
-            ColorStateList colorError = ThemeColors.getThemeColorStateList(context, 2130968896);
-            
-            int[][] states;
-            int[] colors;
-            
-            // A stateful theme list supplies its own disabled color. Otherwise a disabled variant
-            // is derived from the same attribute.
-            if (colorError != null && colorError.isStateful()) {
-                states = new int[][]{
-                        ThemeColors.DISABLED_STATE_SET,
-                        ThemeColors.CHECKED_STATE_SET,
-                        ThemeColors.EMPTY_STATE_SET
-                };
-                colors = new int[]{
-                        colorError.getColorForState(ThemeColors.DISABLED_STATE_SET, 0),
-                        ThemeColors.getThemeColor(context, 2130968845),
-                        colorError.getDefaultColor()
-                };
-            } else {
-                states = new int[][]{
-                        ThemeColors.DISABLED_STATE_SET,
-                        ThemeColors.CHECKED_STATE_SET,
-                        ThemeColors.EMPTY_STATE_SET
-                };
-                colors = new int[]{
-                        ThemeColors.getDisabledThemeColor(context, 2130968896),
-                        ThemeColors.getThemeColor(context, 2130968845),
-                        ThemeColors.getThemeColor(context, 2130968896)
-                };
-            }
-            return new ColorStateList(states, colors);
-        }
-        if (drawableRes == 2131230769) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130968843));
-        }
-        if (drawableRes == 2131230763) {
-            // A checked color of 0 is fully transparent in ARGB and is used unchanged for the
-            // default state.
-            return createTintList(context, 0);
-        }
-        if (drawableRes == 2131230768) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130968841));
-        }
-        if (drawableRes == 2131230822 || drawableRes == 2131230823) {
-            return ColorLists.getColorStateList(context, 2131099671);
-        }
-        if (contains((int[]) taskDao, drawableRes)) {
-            return ThemeColors.getThemeColorStateList(context, 2130968847);
-        }
-        if (contains((int[]) settingsDao, drawableRes)) {
-            return ColorLists.getColorStateList(context, 2131099668);
-        }
-        if (contains((int[]) sessionRecordDao, drawableRes)) {
-            return ColorLists.getColorStateList(context, 2131099667);
-        }
-        if (drawableRes == 2131230819) {
-            return ColorLists.getColorStateList(context, 2131099670);
-        }
-        return null;
     }
 }

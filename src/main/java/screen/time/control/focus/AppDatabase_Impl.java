@@ -12,11 +12,11 @@ import java.util.Map;
 import java.util.Set;
 
 import db.schema.SchemaHelper;
-import framework.FrameworkSqliteOpenHelper;
-import holder.SoundPlayerHolder;
-import persistence.DatabaseConfig;
-import persistence.InvalidationTracker;
-import sqlite.SupportDatabaseHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Hands out one instance of each DAO, created on first request.
@@ -42,31 +42,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportDatabaseHelper createOpenHelper(DatabaseConfig dbcnfg) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dbcnfg) {
         SchemaHelper schemaHelper = new SchemaHelper(6, this);
-        // The holder carries mode 1, the config in primary and the schema helper in secondary as
-        // the open-helper callback.
-        SoundPlayerHolder callback = new SoundPlayerHolder();
-        callback.mode = 1;
-        callback.primary = dbcnfg;
-        callback.secondary = schemaHelper;
+        // The open-helper callback checks the stored identity hash and hands creation, opening
+        // and validation to the schema helper.
+        RoomOpenHelper callback = new RoomOpenHelper(dbcnfg, schemaHelper, "31b605a5b93580bedfbaabd4b7ecdf56");
         Context context = dbcnfg.context;
         String name = dbcnfg.name;
-        return new FrameworkSqliteOpenHelper(context, name, callback);
+        return dbcnfg.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
     }
 
     @Override
-    public final List getMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map getConverterMap() {
+    public final Map getRequiredTypeConverters() {
         // Each DAO class maps to an empty list.
         HashMap arrayMap = new HashMap();
         arrayMap.put(SessionDao.class, Collections.emptyList());
@@ -76,6 +73,32 @@ public final class AppDatabase_Impl extends AppDatabase {
         arrayMap.put(UserSettingDao.class, Collections.emptyList());
         arrayMap.put(SessionDataManager.class, Collections.emptyList());
         return arrayMap;
+    }
+
+    /**
+     * Deletes every row of the six tables in one transaction, then checkpoints and, outside a
+     * transaction, vacuums the file.
+     */
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `SessionRecord`");
+            db.execSQL("DELETE FROM `TagRecord`");
+            db.execSQL("DELETE FROM `TaskRecord`");
+            db.execSQL("DELETE FROM `TaskDetailRecord`");
+            db.execSQL("DELETE FROM `UserSettingRecord`");
+            db.execSQL("DELETE FROM `SessionBlockListRecord`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -62,6 +62,14 @@ public class AppListActivity extends CompatActivity implements Marker {
         if (intent.hasExtra("isModifying")) {
             isModifying = intent.getBooleanExtra("isModifying", false);
         }
+        setContentView(R.layout.activity_app_list);
+        recyclerView = findViewById(R.id.app_list_recycler);
+        countText = findViewById(R.id.app_list_count);
+        stateIcon = findViewById(R.id.app_list_select_state);
+        findViewById(R.id.app_list_exit).setOnClickListener(new AppListClickListener(this, 0));
+        findViewById(R.id.app_list_set_up).setOnClickListener(new AppListClickListener(this, 1));
+        findViewById(R.id.app_list_save).setOnClickListener(new AppListClickListener(this, 2));
+        stateIcon.setOnClickListener(new AppListClickListener(this, 3));
     }
 
 
@@ -92,9 +100,9 @@ public class AppListActivity extends CompatActivity implements Marker {
         // Modify mode updates the passed object in place. Without a passed list a new one is
         // created even in modify mode.
         if (isModifying && sessionBlock != null) {
-            sessionBlock.packages = selectionAdapter.selectedPackages;
-            sessionBlock.updatedAt = currentTime;
-            sessionBlock.countLabel = String.valueOf(selectionAdapter.selectedPackages.size());
+            sessionBlock.blockedApps = selectionAdapter.selectedPackages;
+            sessionBlock.updateTime = currentTime;
+            sessionBlock.identifier = String.valueOf(selectionAdapter.selectedPackages.size());
         } else {
             sessionBlock = new SessionBlockList(currentTime, selectionAdapter.selectedPackages, String.valueOf(selectionAdapter.selectedPackages.size()), null, currentTime);
         }
@@ -145,7 +153,7 @@ public class AppListActivity extends CompatActivity implements Marker {
                 BaseDialog next = (BaseDialog) it.next();
                 if (next instanceof LoadingDialog) {
                     BaseDialog running = next;
-                    if (running.isShow && running.getOwnActivity() == topActivity) {
+                    if (running.isShow() && running.getOwnActivity() == topActivity) {
                         visibleDialog = (LoadingDialog) next;
                         break;
                     }
@@ -160,7 +168,7 @@ public class AppListActivity extends CompatActivity implements Marker {
             needRefreshMain = instanceRef == null || instanceRef.get() == null
                     || ((LoadingDialog) LoadingDialog.instanceRef.get()).getOwnActivity() == null
                     || ((LoadingDialog) LoadingDialog.instanceRef.get()).getOwnActivity() != BaseDialog.getTopActivity()
-                    || !((LoadingDialog) LoadingDialog.instanceRef.get()).isShow;
+                    || !((LoadingDialog) LoadingDialog.instanceRef.get()).isShow();
         }
         if (needRefreshMain) {
             LoadingDialog.createInstance();
@@ -174,22 +182,22 @@ public class AppListActivity extends CompatActivity implements Marker {
             dialog.state = 1;
             if (dialog.getImpl() != null) {
                 LoadingDialogImpl impl = dialog.getImpl();
-                BaseDialog.runOnMain(new DialogImplTask(1, 3, impl));
+                LoadingDialog.runOnMain(new DialogImplTask(1, 3, impl));
             }
         }
 
         if (dialog.getImpl() != null) {
-            BaseDialog.runOnMain(new DialogRefreshTask(dialog, 1));
+            LoadingDialog.runOnMain(new DialogRefreshTask(dialog, 1));
         }
         // A fresh instance is prepared and posted with task 0. A reused one gets only task 1.
         if (needRefreshMain) {
             dialog = LoadingDialog.instance();
             dialog.prepare();
-            BaseDialog.runOnMain(new DialogRefreshTask(dialog, 0));
+            LoadingDialog.runOnMain(new DialogRefreshTask(dialog, 0));
         } else {
             dialog = LoadingDialog.instance();
             if (dialog.getImpl() != null) {
-                BaseDialog.runOnMain(new DialogRefreshTask(dialog, 1));
+                LoadingDialog.runOnMain(new DialogRefreshTask(dialog, 1));
             }
         }
         LoadingDialog.instance();

@@ -21,15 +21,21 @@ import java.util.List;
 public final class AppListAdapter extends d0.A_2 {
     public final HashSet selectedPackages;
     public final List items;
-    public final AppListHost activity;
+    public final Marker activity;
     public final int checkedColor;
     public final int uncheckedColor;
 
     /**
-     * Never larger than the row count. For example, 5 selected packages and 3 items gives 3.
+     * The rows whose package is selected; selected packages not in the list (uninstalled) don't count.
      */
-    public final int e() {
-        return Math.min(this.selectedPackages.size(), this.items.size());
+    public final int getCheckedCount() {
+        int count = 0;
+        for (Object item : this.items) {
+            if (this.selectedPackages.contains(((AppEntry) item).packageName)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import dialogs.DialogSettings;
-import styles.DefaultStyle;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.style.MaterialStyle;
 
 public class Application extends android.app.Application {
     public List blockList;
@@ -23,7 +23,7 @@ public class Application extends android.app.Application {
 
         // Dialogs and the database are set up before any activity can start below.
         BaseDialog.init(this);
-        DialogSettings.style = new DefaultStyle();
+        DialogX.globalStyle = new MaterialStyle();
 
         AppDatabase.initialize(this);
 

@@ -37,26 +37,26 @@ public final class BackgroundTask implements Runnable {
                 if (isUsageType) {
                     if (isTimeType) {
                         SessionStats stats = activity.sessionStats;
-                        targetList = stats.usageDurationSlices;
-                        total = stats.usageTotalDuration;
+                        targetList = stats.tagDurationEntries;
+                        total = stats.totalDuration;
                     } else {
                         SessionStats stats = activity.sessionStats;
-                        targetList = stats.usageCountSlices;
-                        total = stats.usageTotalCount;
+                        targetList = stats.tagCountEntries;
+                        total = stats.totalCount;
                     }
-                    activity.indicatorView.setItems(activity.sessionStats.usageEntries, total, isTimeType);
+                    activity.indicatorView.setItems(activity.sessionStats.tagSummaries, total, isTimeType);
                 } else {
                     if (isTimeType) {
                         SessionStats stats = activity.sessionStats;
-                        targetList = stats.focusDurationSlices;
-                        total = stats.focusTotalDuration;
+                        targetList = stats.sessionDurationEntries;
+                        total = stats.sessionTotalDuration;
                     } else {
                         SessionStats stats = activity.sessionStats;
-                        targetList = stats.focusCountSlices;
-                        total = stats.focusTotalCount;
+                        targetList = stats.sessionCountEntries;
+                        total = stats.sessionTotalCount;
                     }
                     IndicatorView indicatorView = activity.indicatorView;
-                    ArrayList focusInfo = activity.sessionStats.focusInfos;
+                    ArrayList focusInfo = activity.sessionStats.sessionInfos;
                     // The rows are rebuilt from scratch on every run. An empty list gets a single
                     // empty view instead.
                     indicatorView.removeAllViews();
@@ -67,7 +67,7 @@ public final class BackgroundTask implements Runnable {
                             FocusInfo focusInfoItem = (FocusInfo) focusInfo.get(j);
                             // Time modes use startPosition and count modes use endPosition. Time
                             // values are divided by 60 before formatting, so 5400 is passed as 90.
-                            int position = isTimeType ? focusInfoItem.startPosition : focusInfoItem.endPosition;
+                            int position = isTimeType ? focusInfoItem.duration : focusInfoItem.count;
                             String formattedText = isTimeType ? 
                                 CommonUtils.formatHoursMinutes(position / 60) : 
                                 String.valueOf(position);
@@ -91,15 +91,15 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                Dao dao = AppDatabase.getInstance(null).sessionDao();
-                Session[] sessions = {((NewSessionActivity) obj).session};
+                SessionDao dao = AppDatabase.getInstance(null).sessionDao();
+                SessionRecord[] sessions = {((NewSessionActivity) obj).session};
                 AppDatabase appDb = (AppDatabase) dao.database;
                 // writeAll sits between c() and a finally that always calls l(). p() is reached
                 // only if writeAll returns normally.
                 appDb.b();
                 appDb.c();
                 try {
-                    ((RecordWriteAdapter) dao.writeAdapter).writeAll(sessions);
+                    ((RecordWriteAdapter) dao.writeAdapter).s(sessions);
                     appDb.p();
                 } finally {
                     appDb.l();
@@ -114,12 +114,12 @@ public final class BackgroundTask implements Runnable {
             default: {
                 // Taken for 3 and every other unlisted taskType.
                 TagDao tagDao = AppDatabase.getInstance(null).tagDao();
-                Tag item = ((TagView) ((DialogActionListener) obj).target).tag;
+                TagRecord item = ((TagView) ((DialogActionListener) obj).host).tag;
                 AppDatabase appDb2 = (AppDatabase) tagDao.database;
                 appDb2.b();
                 appDb2.c();
                 try {
-                    ((RecordWriteAdapter) tagDao.writeAdapter).write(item);
+                    ((RecordWriteAdapter) tagDao.writeAdapter).r(item);
                     appDb2.p();
                 } finally {
                     appDb2.l();

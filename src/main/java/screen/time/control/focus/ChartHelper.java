@@ -18,12 +18,13 @@ import chartdata.PieData;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import gson.Gson;
+import com.google.gson.Gson;
 import gson.JsonFailureException;
-import gsonreflect.TypeToken;
-import gsonstream.JsonReader;
-import gsonstream.JsonWriter;
-import gsonstream.MalformedJsonException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -52,12 +53,12 @@ public abstract class ChartHelper {
         } else {
             Gson gson = new Gson();
             TypeToken<HashSet<String>> typeToken = new HashSetTypeToken();
-            TypeToken<HashSet<String>> setType = new TypeToken<>(typeToken.b);
+            TypeToken<HashSet<String>> setType = (TypeToken<HashSet<String>>) TypeToken.get(typeToken.getType());
             StringReader stringReader = new StringReader(json);
             JsonReader reader = new JsonReader(stringReader);
-            reader.o = 2;
+            reader.setLenient(false);
             boolean isEmpty = true;
-            reader.o = 1;
+            reader.setLenient(true);
             try {
                 // lets the compiler accept the checked exception catches below
                 if (false) {
@@ -81,7 +82,7 @@ public abstract class ChartHelper {
                 // Rethrown with a prefixed message, and the original error kept as the cause.
                 throw new AssertionError("AssertionError (GSON 2.11.0): " + e.getMessage(), e);
             } finally {
-                reader.o = 2;
+                reader.setLenient(false);
             }
             // Runs only when a set was read. The reader must then report the document fully
             // consumed, or the whole input is rejected rather than returning a partial set.
@@ -90,7 +91,7 @@ public abstract class ChartHelper {
                     if (false) {
                         throw (MalformedJsonException) null;
                     }
-                    if (reader.peek() != 10) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonFailureException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -122,11 +123,7 @@ public abstract class ChartHelper {
                 if (false) {
                     throw (IOException) null;
                 }
-                JsonWriter writer = new JsonWriter(stringWriter);
-                writer.q(gson.g_2);
-                writer.i = gson.f;
-                writer.r(2);
-                writer.k = false;
+                JsonWriter writer = gson.newJsonWriter(stringWriter);
                 gson.toJson(applist, typeToken, writer);
             } catch (IOException e) {
                 throw new JsonFailureException(e);
@@ -181,8 +178,8 @@ public abstract class ChartHelper {
     }
 
     /**
-     * Replaces the bar entries and animates them in along Y only. Axis maxima change only when
-     * some value exceeds 8; otherwise they stay as they were.
+     * Replaces the bar entries and animates them in along Y only. The axis maxima follow the
+     * largest value above 8, and are 8 otherwise.
      */
     public static void animateBarChart(RoundBarChart chart, ArrayList<ChartEntry> value) {
         if (chart.getData() != null && (chart.getData()).c() > 0) {
@@ -196,6 +193,9 @@ public abstract class ChartHelper {
             if(maxV > 8){
                 chart.getAxisRight().setMaximum(maxV);
                 chart.getAxisLeft().setMaximum(maxV);
+            } else {
+                chart.getAxisRight().setMaximum(8.0f);
+                chart.getAxisLeft().setMaximum(8.0f);
             }
 
             // pin the axis minimum to 0
@@ -203,13 +203,13 @@ public abstract class ChartHelper {
             // minimum is written directly rather than through a setter, so range is recomputed
             // here too. With the minimum at 0 it equals the maximum, e.g. maximum 12 gives range
             // 12.
-            axis.customMinimumSet = true;
-            axis.minimum = 0.0f;
-            axis.range = Math.abs(axis.maximum - 0.0f);
+            axis.fixedMin = true;
+            axis.min = 0.0f;
+            axis.range = Math.abs(axis.max - 0.0f);
             axis = chart.getAxisLeft();
-            axis.customMinimumSet = true;
-            axis.minimum = 0.0f;
-            axis.range = Math.abs(axis.maximum - 0.0f);
+            axis.fixedMin = true;
+            axis.min = 0.0f;
+            axis.range = Math.abs(axis.max - 0.0f);
 
             // Only the first data set is replaced, so index 0 must exist.
             DataSet dataset = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);

@@ -68,8 +68,8 @@ public class ChoseSessionActivity extends base.BaseActivity implements SessionOb
     public void onClickCreateNewSession(View view) {
         // Creating is allowed when state is positive or fewer than 5 items exist. Otherwise the
         // limit dialog is shown. state comes from the application counter in onResume.
-        if (this.state > 0 || this.sessionState.items.size() < 5) {
-            if (this.state >= 1 || this.sessionState.items.size() < 5) {
+        if (this.state > 0 || this.sessions.size() < 5) {
+            if (this.state >= 1 || this.sessions.size() < 5) {
                 Intent i = new Intent(this, NewSessionActivity.class);
                 startActivityForResult(i, 10);
             }

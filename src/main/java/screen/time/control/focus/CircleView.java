@@ -10,9 +10,9 @@ import android.widget.TextView;
 public final class CircleView extends LinearLayout {
 
     public Paint paint;
-    public TextView unitView;
+    public TextView percentView;
     public float radius;
-    public TextView titleView;
+    public TextView labelView;
     public TextView valueView;
 
     /**

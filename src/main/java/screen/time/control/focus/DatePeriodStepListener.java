@@ -26,8 +26,10 @@ public final class DatePeriodStepListener implements View.OnClickListener {
                 break;
             case 1:
                 InsightActivity activity2 = this.insightActivity;
+                // At the current period there is nothing to move to, so nothing to reload.
+                boolean moved = !activity2.dailyDatePicker.atCurrent;
                 activity2.dailyDatePicker.stepForward();
-                activity2.reloadDailyData(1);
+                if (moved) activity2.reloadDailyData(1);
                 break;
             case 2:
                 InsightActivity activity3 = this.insightActivity;

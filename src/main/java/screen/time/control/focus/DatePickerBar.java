@@ -90,6 +90,7 @@ public class DatePickerBar extends LinearLayout {
             rightArrow.setImageResource(R.drawable.ic_arrow_right_gray);
             rightArrow.setClickable(false);
             period.current = today;
+            atCurrent = true;
         }
     }
 
@@ -107,6 +108,7 @@ public class DatePickerBar extends LinearLayout {
             rightArrow.setImageResource(R.drawable.ic_arrow_right_gray);
             rightArrow.setClickable(false);
             period.current = today;
+            atCurrent = true;
         }
     }
 

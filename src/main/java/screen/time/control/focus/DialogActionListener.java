@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import dialogs.MessageBox;
-import tasks.ActionRunnable;
+import ui.sheet.DeferredAction;
 
 /**
  * Confirm button listener of the clear-data and the remove-tag dialogs
@@ -29,17 +29,21 @@ public final class DialogActionListener implements com.kongzue.dialogx.interface
         switch(action){
             case 0:
                 ClearDataActivity activity = (ClearDataActivity) obj;
-                // The clear runs on its own thread, while the pending rows are reset here right
-                // away without waiting for it.
-                new Thread(new ActionRunnable(27, activity)).start();
-                if (activity.firstPending) {
-                    ClearDataActivity.resetItem(activity.firstItem);
-                    activity.firstPending = false;
-                }
-                if (activity.secondPending) {
-                    ClearDataActivity.resetItem(activity.secondItem);
-                    activity.secondPending = false;
-                }
+                // The clear runs on its own thread, and the pending rows are reset on the UI
+                // thread once it has read them.
+                new Thread(() -> {
+                    new DeferredAction(27, activity).run();
+                    activity.runOnUiThread(() -> {
+                        if (activity.successToggled) {
+                            ClearDataActivity.toggleVisibility(activity.successIcon);
+                            activity.successToggled = false;
+                        }
+                        if (activity.failedToggled) {
+                            ClearDataActivity.toggleVisibility(activity.failedIcon);
+                            activity.failedToggled = false;
+                        }
+                    });
+                }).start();
                 break;
             default:
                 // take the tag off the grid

@@ -21,14 +21,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 l1.p_2 dialog = this.dialog;
                 dialog.getClass();
-                // The dialog is passed with the constant 16 to a static DialogX call.
-                com.kongzue.dialogx.interfaces.b_2.E(new G0.i_2(16, dialog));
+                dialog.dismiss();
                 return;
             }
             default: {
                 l1.p_2 dialog = this.dialog;
                 dialog.getClass();
-                com.kongzue.dialogx.interfaces.b_2.E(new G0.i_2(16, dialog));
+                dialog.dismiss();
                 return;
             }
         }

@@ -55,7 +55,7 @@ public class EndedSessionActivity extends p1.e_2 {
             int failureTime = bundle.getInt("failure_time");
             int perfectTomato = bundle.getInt("perfect_tomato");
             int hurtTomato = bundle.getInt("hurt_tomato");
-            int interruptionCount = bundle.getInt("interruption_count");
+            int interruptionCount = bundle.getInt("interruption_times");
 
             sessionTagView.setText(sessionTag);
             focusMinutesView.setValue1WithTime(focusTime / 60);

@@ -1,10 +1,10 @@
 package screen.time.control.focus;
 
 /**
- * A plain holder for a name and a start and end position. It checks no range between them.
+ * A session's name with its focus duration in seconds and its number of focus rows.
  */
 public final class FocusInfo {
   public String name;
-  public int startPosition;
-  public int endPosition;
+  public int duration;
+  public int count;
 }

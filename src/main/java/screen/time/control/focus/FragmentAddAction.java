@@ -11,7 +11,7 @@ public final class FragmentAddAction extends L.D_2 {
     public final f.i_2 activity;
 
     public FragmentAddAction(f.i_2 activity, int action) {
-        super(2);
+        super(R.layout.home_permission_dialog);
         this.action = action;
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package screen.time.control.focus;
 
-import gsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashSet;
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.session.tasks.TaskRunner;
-import sound.SoundPlayerHolder;
+import holder.SoundPlayerHolder;
 
 /**
  * Home screen of the focus timer. It never calls the timer service directly: it posts Bundles on
@@ -52,7 +52,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
      * Only 1 or 2. It is saved as 0 or 1 in onSaveInstanceState and mapped back in
      * onRestoreInstanceState, so both mappings must change together.
      */
-    public int timerState = 1;
+    public int timerState = 2;
     /**
      * When true, the pause button sends a resume ("connect") event; when false, it sends a pause
      * event.
@@ -83,15 +83,15 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     public r1.d_2 hoursText;
     public r1.d_2 minutesText;
 
-    public Session session;
+    public SessionRecord session;
     public SessionBlockList sessionBlockList;
 
-    public volatile GlobalSettings globalSettings;
+    public volatile UsageRecord globalSettings;
 
     public boolean isBound;
 
     public SoundPlayerHolder soundPlayer;
-    public WhiteNoiseController whiteNoiseController;
+    public HomeButtonsClickListener whiteNoiseController;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public BlockOverlayView blockOverlay;
@@ -159,14 +159,14 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
 
     /**
-     * Returns the screen to its idle state and resets timerState to 1 and timerPaused to false.
+     * Returns the screen to its idle state and resets timerState to 2 and timerPaused to false.
      */
     public final void showStoppedState() {
         sessionStarted = false;
         stopPanel.setVisibility(View.GONE);
         startTimerButton.setVisibility(View.VISIBLE);
 
-        timerState = 1;
+        timerState = 2;
         timerStateIcon.setImageResource(2131230977);
 
         sessionCard.setClickable(true);
@@ -220,7 +220,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-            Session newSession = (Session) data.getSerializableExtra("session");
+            SessionRecord newSession = (SessionRecord) data.getSerializableExtra("session");
             if (newSession != null) {
                 this.session = newSession;
                 sendSessionUpdate();
@@ -241,7 +241,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
             sessionBlockList = (SessionBlockList) data.getSerializableExtra("sessionBlockList");
             sendSessionUpdate();
-            blockedCard.setValue1(String.valueOf(sessionBlockList.apps.size()));
+            blockedCard.setValue1(String.valueOf(sessionBlockList.blockedApps.size()));
 
             pendingRequestCode = 11;
             new Thread(new DataFetchTask(this, 2)).start();
@@ -307,7 +307,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
     public void onClickSkipTimerButton(View v) {
         l1.w_2 confirmDialog = new l1.w_2(null, null, getString(2131886264), getString(2131886173));
-        confirmDialog.D = new DialogClickListener(this, 1);
+        confirmDialog.D = new HomeConfirmListener(this, 1);
 
         // For any timerState other than 1 or 2, no dialog is shown.
         int timerState = this.timerState;
@@ -343,7 +343,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
     public void onClickStopTimerButton(View v) {
         l1.w_2 confirmDialog = new l1.w_2(null, null, getString(2131886264), getString(2131886173));
-        confirmDialog.D = new DialogClickListener(this, 0);
+        confirmDialog.D = new HomeConfirmListener(this, 0);
 
         // In state 1 the dialog gets an extra message; in any other state it shows only the title
         // set by N.
@@ -364,7 +364,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     }
 
     public void onClickWhiteNoiseButton(View v) {
-        WhiteNoiseController controller = whiteNoiseController;
+        HomeButtonsClickListener controller = whiteNoiseController;
         l1.i_2 dialog = new l1.i_2();
         dialog.w = true;
         dialog.x = true;
@@ -396,16 +396,11 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate, and only on Android 12 (S) or later.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new I.b_2(this) : new C.g(this)).u();
-        }
-
         super.onCreate(savedInstanceState);
 
         // recreate() is deferred, so the rest of this onCreate still runs for the current
         // instance.
-        if (getIntent().getBooleanExtra("isFirstLaunch", false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isFirstLaunch", false)) {
             recreate();
         }
 
@@ -499,17 +494,17 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
                 .setImageResource(themeColorIds.get(4));
 
         thumbnailButtons.get(0)
-                .setBackground(Y0.l_2.p(this, 2131231057));
+                .setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131231057));
 
         thumbnailButtons.get(0).setSelected(true);
-        whiteNoiseController = new WhiteNoiseController(this, whiteNoiseWidget, button);
+        whiteNoiseController = new HomeButtonsClickListener(this, whiteNoiseWidget, button);
 
         hoursText.setAnimationDuration(500);
-        hoursText.setCharStrategy(new s1.c(0));
+        hoursText.setCharStrategy(new util.range.CharRange(0));
         hoursText.a();
 
         minutesText.setAnimationDuration(500);
-        minutesText.setCharStrategy(new s1.c(0));
+        minutesText.setCharStrategy(new util.range.CharRange(0));
         minutesText.a();
 
         windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
@@ -540,7 +535,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
             // Settings are sent before the enable flag. When scheduling alone is on, only the
             // settings are sent.
             if (globalSettings != null) {
-                if (globalSettings.blockEnabled) {
+                if (globalSettings.enabled) {
                     if (isBound) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("event_global_update_setting_s", globalSettings);
@@ -552,7 +547,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
                         bundle.putInt("event_global_block_enable_s", 1);
                         sendEvent(bundle);
                     }
-                } else if (globalSettings.scheduleEnabled) {
+                } else if (globalSettings.locked) {
                     if (isBound) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("event_global_update_setting_s", globalSettings);
@@ -564,7 +559,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
         SoundPlayerHolder holder = new SoundPlayerHolder();
         holder.mode = 0;
-        holder.context = this;
+        holder.secondary = this;
         soundPlayer = holder;
     }
 
@@ -576,15 +571,15 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     public final void onDestroy() {
         super.onDestroy();
         SoundPlayerHolder holder = soundPlayer;
-        MediaPlayer player = (MediaPlayer) holder.player;
+        MediaPlayer player = (MediaPlayer) holder.primary;
         if (player != null) {
             if (player.isPlaying()) {
-                ((MediaPlayer) holder.player).stop();
+                ((MediaPlayer) holder.primary).stop();
             }
-            ((MediaPlayer) holder.player).release();
-            holder.player = null;
+            ((MediaPlayer) holder.primary).release();
+            holder.primary = null;
         }
-        holder.context = null;
+        holder.secondary = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -660,12 +655,14 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
         if (event.containsKey("event_connect_session_ui")) {
             setCardsClickable(false);
             pauseTimerButton.setImageResource(2131230937);
+            timerPaused = false;
             return;
         }
 
         if (event.containsKey("event_pause_session_ui")) {
             setCardsClickable(true);
             pauseTimerButton.setImageResource(2131230952);
+            timerPaused = true;
             return;
         }
 

@@ -1,5 +1,7 @@
 package screen.time.control.focus;
 
+import android.os.Bundle;
+
 import app.session.tasks.TaskRunner;
 
 /**
@@ -40,13 +42,29 @@ public final class HomeUiUpdater implements Runnable {
         // Unless pendingRequestCode is 10, blockedAppsCard keeps whatever value it showed before.
         if (homeActivity2.pendingRequestCode == 10) {
             String cycleCountStr = String.valueOf(cycleCount);
-            homeActivity2.blockedAppsCard.setValue1(cycleCountStr);
+            homeActivity2.blockedCard.setValue1(cycleCountStr);
         }
         
         HomeActivity homeActivity3 = (HomeActivity) task.target;
-        homeActivity3.sessionNameText.setText(homeActivity3.session.tag);
+        homeActivity3.sessionNameText.setText(homeActivity3.session.name);
         
         HomeActivity homeActivity4 = (HomeActivity) task.target;
-        homeActivity4.updateTimeDisplay(homeActivity4.session.duration);
+        // A running session keeps the time the service reports.
+        if (!homeActivity4.sessionStarted) {
+            homeActivity4.updateTimeDisplay(homeActivity4.session.duration);
+        }
+
+        // The settings are loaded only now, so they reach the service here rather than in
+        // onCreate: the global block list and the notification switch, then global blocking.
+        if (homeActivity4.isBound && homeActivity4.globalSettings != null) {
+            Bundle settingsEvent = new Bundle();
+            settingsEvent.putSerializable("event_global_update_setting_s", homeActivity4.globalSettings);
+            HomeActivity.sendEvent(settingsEvent);
+            if (homeActivity4.globalSettings.enabled) {
+                Bundle enableEvent = new Bundle();
+                enableEvent.putInt("event_global_block_enable_s", 1);
+                HomeActivity.sendEvent(enableEvent);
+            }
+        }
     }
 }

@@ -10,12 +10,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
 
 import app.session.tasks.TaskRunner;
 import base.BaseActivity;
-import handlers.IndexedTask;
+import handlers.HandlerTask;
 import ui.sheet.DeferredAction;
 
 /**
@@ -58,6 +60,11 @@ public class InsightActivity extends BaseActivity {
     public SessionStats2 proportionTask = null;
     public PeriodSelection dailyPeriodSelection = null;
     public PeriodSelection proportionPeriodSelection = null;
+    /**
+     * The latest weekly load; an older one still running when the arrows are tapped again drops its
+     * result.
+     */
+    public volatile HandlerTask weeklyLoad = null;
 
     /**
      * Read from the application counter in every onStart. Listeners and loads are set up only when
@@ -105,8 +112,8 @@ public class InsightActivity extends BaseActivity {
      * the picker first, then call this. Direction is -1, 0 or 1.
      */
     public final void reloadDailyData(int direction) {
-        Pair last = this.dailyDatePicker.datePeriod.lastRange();
-        Pair current = this.dailyDatePicker.datePeriod.currentRange();
+        Pair last = this.dailyDatePicker.datePeriod.getShiftedMillisRange();
+        Pair current = this.dailyDatePicker.datePeriod.getMillisRange();
         Thread thread = new Thread(new InsightDataLoader(this, direction, current, last));
         thread.start();
     }
@@ -115,7 +122,7 @@ public class InsightActivity extends BaseActivity {
      * Only the current range is passed. The worker reads pieChartMode itself when it runs.
      */
     public final void reloadProportionData() {
-        Pair current = this.proportionDatePicker.datePeriod.currentRange();
+        Pair current = this.proportionDatePicker.datePeriod.getMillisRange();
         Thread thread = new Thread(new TaskRunner(this, current, 9, false));
         thread.start();
     }
@@ -124,7 +131,7 @@ public class InsightActivity extends BaseActivity {
      * Direction is -1, 0 or 1, as passed by the weekly arrows and onStart.
      */
     public final void reloadAppsData(int direction) {
-        Thread thread = new Thread(new IndexedTask(direction, 5, this));
+        Thread thread = new Thread(new HandlerTask(direction, 5, this));
         thread.start();
     }
     
@@ -138,12 +145,7 @@ public class InsightActivity extends BaseActivity {
      * here, 1 for proportion period, 2 for proportion type.
      */
     public void onClickDailyFocusDatePeriodButton(View view) {
-        l1.k_2 menu = l1.k_2.R(dailyPeriodOptions);
-        menu.v = menu.u(2131886099);
-        if (menu.F != null) {
-            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
-        }
-        menu.J = new MenuItemListener(this, 0);
+        BottomMenu.show(dailyPeriodOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 0));
     }
 
     /**
@@ -174,21 +176,11 @@ public class InsightActivity extends BaseActivity {
      * Reuses dailyPeriodOptions, so both period menus offer the same four choices.
      */
     public void onClickProportionDatePeriodButton(View view) {
-        l1.k_2 menu = l1.k_2.R(dailyPeriodOptions);
-        menu.v = menu.u(2131886099);
-        if (menu.F != null) {
-            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
-        }
-        menu.J = new MenuItemListener(this, 1);
+        BottomMenu.show(dailyPeriodOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 1));
     }
 
     public void onClickProportionTypeButton(View view) {
-        l1.k_2 menu = l1.k_2.R(proportionTypeOptions);
-        menu.v = menu.u(2131886099);
-        if (menu.F != null) {
-            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
-        }
-        menu.J = new MenuItemListener(this, 2);
+        BottomMenu.show(proportionTypeOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 2));
     }
 
     @Override
@@ -374,18 +366,18 @@ public class InsightActivity extends BaseActivity {
 
         ArrayList usageEntries = new ArrayList<>();
         // Sample slices whose durations sum to 22500.
-        usageEntries.add(new UsageEntry(getString(2131886137), 9000, 1));
-        usageEntries.add(new UsageEntry(getString(2131886201), 6000, 1));
-        usageEntries.add(new UsageEntry(getString(2131886253), 4200, 1));
-        usageEntries.add(new UsageEntry(getString(2131886254), 3000, 1));
-        usageEntries.add(new UsageEntry(getString(2131886153), 300, 1));
+        usageEntries.add(new TagSummary(getString(2131886137), 9000, 1));
+        usageEntries.add(new TagSummary(getString(2131886201), 6000, 1));
+        usageEntries.add(new TagSummary(getString(2131886253), 4200, 1));
+        usageEntries.add(new TagSummary(getString(2131886254), 3000, 1));
+        usageEntries.add(new TagSummary(getString(2131886153), 300, 1));
         ArrayList pieDataEntries = new ArrayList<>();
-        for (UsageEntry entry : (ArrayList<UsageEntry>) usageEntries) {
-            pieDataEntries.add(new t0.j_2(entry.duration, entry.name));
+        for (TagSummary entry : (ArrayList<TagSummary>) usageEntries) {
+            pieDataEntries.add(new t0.j_2(entry.duration, entry.tagName));
         }
         ChartHelper.animatePieChart(this.proportionPieChart, pieDataEntries, "10m 23m");
 
-        this.indicatorView.setItems(usageEntries, 18600, true);
+        this.indicatorView.setItems(usageEntries, 22500, true);
     }
 
     @Override
@@ -447,6 +439,9 @@ public class InsightActivity extends BaseActivity {
 
             this.proportionTypeText.setText(2131886228);
             this.pieChartTypeText.setText(2131886235);
+            // The mode and the switch go back to tags by duration with the labels above.
+            this.pieChartMode = 1;
+            ((SwitchMaterial) this.findViewById(2131362191).findViewById(2131362508)).setChecked(false);
             this.proportionDatePicker.leftArrow.setOnClickListener(new DatePeriodStepListener(this, 4));
             this.proportionDatePicker.rightArrow.setOnClickListener(new DatePeriodStepListener(this, 5));
             reloadProportionData();

@@ -366,10 +366,19 @@ public class NewSessionActivity extends p1.e_2 implements BlockMarker, SessionMa
             );
         }
 
-        (new Thread(new SessionDataTask(this, 2))).start();
+        Thread saveTask = new Thread(new SessionDataTask(this, 2));
+        saveTask.start();
 
-        // The write runs on the worker thread started above, so the result is returned and the
-        // screen finishes without waiting for it.
+        // The write runs on the worker thread started above. The result waits for it, so a new
+        // session goes back with the id the database gave it.
+        try
+        {
+            saveTask.join();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
         if (editing)
         {
             intent.putExtra("index", sessionIndex);
@@ -414,8 +423,6 @@ public class NewSessionActivity extends p1.e_2 implements BlockMarker, SessionMa
             String cancelButton = getString(2131886099);
 
             l1.q_2 dialog = new l1.q_2();
-
-            Y0.l_2 cursorUtil = k1.a_2.a;
 
             dialog.f = true;
             dialog.x = title;
@@ -530,7 +537,7 @@ public class NewSessionActivity extends p1.e_2 implements BlockMarker, SessionMa
         TagView.selectedBackground = g_2;
         int color_ = z.c.b(tagView.getContext(), 2131100485);
         g_2.k(color_);
-        g_2 = TagView.selectedBackground;
+        g_2 = (V0.g) TagView.selectedBackground;
         tagView.setBackground(g_2);
 
         g_2 = new V0.g(builder);

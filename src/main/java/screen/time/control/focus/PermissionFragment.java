@@ -39,6 +39,13 @@ public final class PermissionFragment extends androidx.fragment.app.q_2 {
         listenerRef = new WeakReference<>(listener);
     }
 
+    /**
+     * The constructor a fragment manager re-creates the page with; it has no listener.
+     */
+    public PermissionFragment() {
+        this(null);
+    }
+
     // ── Static helpers ───────────────────────────────────────────────────────
     public static boolean isBatteryOptimizationIgnored(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);

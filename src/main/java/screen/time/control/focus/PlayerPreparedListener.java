@@ -10,9 +10,9 @@ import android.media.MediaPlayer;
  */
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 
-    public final B.d_2 playerHolder;
+    public final holder.SoundPlayerHolder playerHolder;
 
-    public PlayerPreparedListener(B.d_2 playerHolder) {
+    public PlayerPreparedListener(holder.SoundPlayerHolder playerHolder) {
         this.playerHolder = playerHolder;
     }
 
@@ -22,6 +22,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
      */
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        ((MediaPlayer) playerHolder.b).start();
+        ((MediaPlayer) playerHolder.primary).start();
     }
 }

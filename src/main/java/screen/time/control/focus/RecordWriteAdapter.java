@@ -68,7 +68,7 @@ public final class RecordWriteAdapter extends e0.d_2 {
                     statement.g(2, blockListAddTime.longValue());
                 }
                 // The block list set is stored as JSON text. A null JSON result is stored as NULL.
-                String json = ChartHelper.toJson(sessionBlockList.blockList);
+                String json = ChartHelper.toJson(sessionBlockList.blockedApps);
                 if (json == null) {
                     statement.b(3);
                 } else {
@@ -165,7 +165,7 @@ public final class RecordWriteAdapter extends e0.d_2 {
                 TimerRecord timerRecord = (TimerRecord) value;
                 // A null record fails here with NullPointerException before any binding.
                 timerRecord.getClass();
-                statement.g(1, 0L);
+                statement.g(1, timerRecord.id);
                 Long taskAddTime = timerRecord.addTime;
                 if (taskAddTime == null) {
                     statement.b(2);
@@ -210,7 +210,7 @@ public final class RecordWriteAdapter extends e0.d_2 {
                 } else {
                     statement.g(9, taskUpdateTime.longValue());
                 }
-                statement.g(10, 0L);
+                statement.g(10, timerRecord.id);
                 return;
             case 6:
                 ((StatsRecord) value).getClass();
@@ -234,32 +234,32 @@ public final class RecordWriteAdapter extends e0.d_2 {
                 return;
             default:
                 UsageRecord usageRecord = (UsageRecord) value;
-                statement.g(1, usageRecord.id);
-                String curSessionCode = usageRecord.curSessionCode;
+                statement.g(1, usageRecord.count);
+                String curSessionCode = usageRecord.name;
                 if (curSessionCode == null) {
                     statement.b(2);
                 } else {
                     statement.c(curSessionCode, 2);
                 }
                 // Stored as JSON text, as in variant 0. A null result becomes NULL.
-                String globalBlockListJson = ChartHelper.toJson(usageRecord.globalBlockList);
+                String globalBlockListJson = ChartHelper.toJson(usageRecord.tags);
                 if (globalBlockListJson == null) {
                     statement.b(3);
                 } else {
                     statement.c(globalBlockListJson, 3);
                 }
                 // Booleans are stored as 1 or 0 because SQLite has no boolean type.
-                statement.g(4, usageRecord.globalBlockEnable ? 1L : 0L);
-                statement.g(5, usageRecord.notificationEnable ? 1L : 0L);
-                Long expirationTime = usageRecord.subscriptionExpirationTime;
+                statement.g(4, usageRecord.enabled ? 1L : 0L);
+                statement.g(5, usageRecord.locked ? 1L : 0L);
+                Long expirationTime = usageRecord.timestamp;
                 if (expirationTime == null) {
                     statement.b(6);
                 } else {
                     statement.g(6, expirationTime.longValue());
                 }
-                statement.g(7, usageRecord.subscriptionPeriod);
+                statement.g(7, usageRecord.priority);
                 // The 8th placeholder repeats the id for the WHERE clause.
-                statement.g(8, usageRecord.id);
+                statement.g(8, usageRecord.count);
                 return;
         }
     }

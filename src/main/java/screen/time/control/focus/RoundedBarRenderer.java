@@ -17,15 +17,15 @@ public final class RoundedBarRenderer extends z0.b_2 {
     public final void f(Canvas c, t0.b_2 dataSet, int index) {
         w0.a_2 barProvider = this.f;
         r0.b_2 chart = (r0.b_2) barProvider;
-        ChartTransformer transform = chart.h(dataSet.d);
+        DatePeriod transform = chart.h(dataSet.d);
         Paint renderPaint = this.j;
         renderPaint.setStyle(Paint.Style.FILL);
         renderPaint.setColor(Color.parseColor("#E0E2EA"));
         p0.a_2 animator = this.b;
         animator.getClass();
         q0.a_2 buffer = this.h[index];
-        buffer.c = 1.0F;
-        buffer.d = 1.0F;
+        buffer.c = animator.getPhaseX();
+        buffer.d = animator.getPhaseY();
         int idx = dataSet.d;
         chart.i(idx);
         buffer.e = false;

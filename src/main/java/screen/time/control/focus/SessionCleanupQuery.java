@@ -1,8 +1,8 @@
 package screen.time.control.focus;
 
-import persistence.SqlQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SessionCleanupQuery extends SqlQuery {
+public final class SessionCleanupQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public SessionCleanupQuery(AppDatabase appDatabase, int queryType) {

@@ -92,111 +92,11 @@ public final class SessionDataManager {
     }
 
     /**
-     * Location role. The field names do not describe what this constructor stores.
-     */
-    public SessionDataManager(Context context, LocationManager locationManager) {
-        blockListWriter = new f.H_2();
-        database = context;
-        blockListQuery = locationManager;
-    }
-
-    /**
-     * Layout role. database holds the collected child list, blockListQuery the reused measure
-     * input, and blockListWriter the container.
-     */
-    public SessionDataManager(s.e_2 constraintWidgetContainer) {
-        database = new ArrayList();
-        blockListQuery = new t.b_2();
-        blockListWriter = constraintWidgetContainer;
-    }
-
-    /**
      * Runnable role, with a concurrent list and a map.
      */
     public SessionDataManager(Runnable runnable) {
         blockListQuery = new CopyOnWriteArrayList<>();
         blockListWriter = new HashMap();
         this.database = runnable;
-    }
-
-    /**
-     * measureInput is one shared object reused for every child. That is why every input field is
-     * reset before calling the measurer and j is put back to 0 afterwards.
-     */
-    public boolean resolveChildMeasure(int measureStrategy, s.d_2 childWidget, v.f_2 measurer) {
-        int[] childMeasureSpec = childWidget.p0;
-        int horizontalDim = childMeasureSpec[0];
-        t.b_2 measureInput = (t.b_2) blockListQuery;
-        measureInput.a = horizontalDim;
-        measureInput.b = childMeasureSpec[1];
-        measureInput.c = childWidget.q();
-        measureInput.d = childWidget.k();
-        measureInput.i = false;
-        measureInput.j = measureStrategy;
-        int horizontalMode = measureInput.a;
-        boolean horizontalDimKnown = horizontalMode == 3;
-        boolean verticalDimKnown = measureInput.b == 3;
-        boolean horizontalUseRatio = horizontalDimKnown && childWidget.W > 0.0f;
-        boolean verticalUseRatio = verticalDimKnown && childWidget.W > 0.0f;
-        int[] resolvedDimension = childWidget.t_3;
-        if (horizontalUseRatio && resolvedDimension[0] == 4) {
-            measureInput.a = 1;
-        }
-        if (verticalUseRatio && resolvedDimension[1] == 4) {
-            measureInput.b = 1;
-        }
-        measurer.b(childWidget, measureInput);
-        childWidget.O(measureInput.e);
-        childWidget.L(measureInput.f);
-        childWidget.E = measureInput.h;
-
-        childWidget.I(measureInput.g);
-        measureInput.j = 0;
-        return measureInput.i;
-    }
-
-    /**
-     * b0 and c0 are zeroed while O and L run, then restored, with negatives clamped to 0. For
-     * example, a saved -5 comes back as 0.
-     */
-    public void layoutContainer(s.e_2 constraintWidgetContainer, int paddingX, int paddingY, int paddingWidth) {
-        int prevMinX = constraintWidgetContainer.b0;
-        int prevMinY = constraintWidgetContainer.c0;
-        constraintWidgetContainer.b0 = 0;
-        constraintWidgetContainer.c0 = 0;
-        constraintWidgetContainer.O(paddingY);
-        constraintWidgetContainer.L(paddingWidth);
-        if (prevMinX < 0) {
-            constraintWidgetContainer.b0 = 0;
-        } else {
-            constraintWidgetContainer.b0 = prevMinX;
-        }
-        if (prevMinY < 0) {
-            constraintWidgetContainer.c0 = 0;
-        } else {
-            constraintWidgetContainer.c0 = prevMinY;
-        }
-        s.e_2 content = (s.e_2) blockListWriter;
-        content.t0 = paddingX;
-        content.U();
-    }
-
-    /**
-     * The list is rebuilt from scratch on each call and keeps only children with a 3 in either
-     * entry of p0.
-     */
-    public void collectWrappedChildren(s.e_2 constraintWidgetContainer) {
-        ArrayList children = (ArrayList) database;
-        children.clear();
-        int numChildren = constraintWidgetContainer.q0.size();
-        for (int i = 0; i < numChildren; i++) {
-            s.d_2 childWidget = (s.d_2) constraintWidgetContainer.q0.get(i);
-            int[] childMeasureSpec = childWidget.p0;
-            if (childMeasureSpec[0] == 3 || childMeasureSpec[1] == 3) {
-                children.add(childWidget);
-            }
-        }
-        // This is set after collection even when no child matched.
-        constraintWidgetContainer.s0.b = true;
     }
 }

@@ -123,7 +123,7 @@ public final class SessionDataTask implements Runnable
                 // one. This field is written off the main thread.
                 if (activity.editing)
                 {
-                    activity.blockList = AppDatabase.getInstance(null).sessionDataManager().getBySessionCode(activity.sessionId);
+                    activity.blockList = AppDatabase.getInstance(null).sessionDataManager().findBlockListBySessionCode(activity.sessionId);
                 }
 
                 // A new session, or an edited one with no stored list, gets an empty block list
@@ -162,7 +162,7 @@ public final class SessionDataTask implements Runnable
 
                     try
                     {
-                        ((RecordWriteAdapter)dao.writer).insert(sessions);
+                        ((RecordWriteAdapter)dao.writer).s(sessions);
                         roomDb.p();
                     }
                     finally
@@ -172,7 +172,16 @@ public final class SessionDataTask implements Runnable
 
                     AppDatabase database = AppDatabase.getInstance(null);
                     SessionDataManager manager = database.sessionDataManager();
-                    manager.update(activity.blockList);
+                    // A session without a stored list (the empty one made on load has id 0) gets
+                    // it inserted; an UPDATE by id would change nothing.
+                    if (activity.blockList.id != 0)
+                    {
+                        manager.saveBlockList(activity.blockList);
+                    }
+                    else
+                    {
+                        ((SessionRecordInsertion)manager.blockListQuery).insert(activity.blockList);
+                    }
                 }
                 else
                 {
@@ -187,6 +196,9 @@ public final class SessionDataTask implements Runnable
                     try
                     {
                         ((SessionRecordInsertion)dao.insertion).insert(sessionObj);
+                        // The id Room gave the row, so the session handed back can be edited or
+                        // deleted by id.
+                        sessionObj.id = idOf(roomDb, "SELECT id FROM SessionRecord WHERE t_code = ?", sessionObj.code);
                         roomDb.p();
                     }
                     finally
@@ -216,6 +228,21 @@ public final class SessionDataTask implements Runnable
 
                 return;
             }
+        }
+    }
+
+    /** The id of the row that query finds for this code, 0 when there is none. */
+    public static int idOf(AppDatabase database, String query, String code)
+    {
+        Cursor cursor = database.query(query, new Object[] { code });
+
+        try
+        {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+        finally
+        {
+            cursor.close();
         }
     }
 

@@ -20,10 +20,8 @@ public final class SessionIntentClickListener implements View.OnClickListener {
             // Action 0 launches the intent exactly as it was given.
             case 0 -> activity.startActivity(intent);
             default ->{
-                // The extra is put on the shared intent itself, so it stays set for any later
-                // launch of the same intent.
-                intent.putExtra("restart", true);
-                activity.startActivity(intent);
+                // The extra goes on a copy, so the shared intent of action 0 stays without it.
+                activity.startActivity(new Intent(intent).putExtra("restart", true));
             }
         }
     }

@@ -31,8 +31,8 @@ public final class SessionListAdapter extends d0.A_2 {
 
     @Override
     public final int a() {
-        // The row count comes from sessions alone.
-        return this.sessions.size();
+        // A row shows once its duration is there too (a new session's comes from a worker thread).
+        return Math.min(this.sessions.size(), this.durations.size());
     }
 
     @Override

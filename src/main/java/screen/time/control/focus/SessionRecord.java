@@ -9,7 +9,7 @@ public final class SessionRecord implements Serializable {
     /**
      * Bound as the id column. A value of 0 becomes NULL through nullif in the insert SQL.
      */
-    public int sessionId;
+    public int id;
     public final Long addTime;
     public final String code;
     public String color;

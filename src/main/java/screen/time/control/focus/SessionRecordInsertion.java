@@ -49,7 +49,7 @@ public final class SessionRecordInsertion extends e0.d_2 {
     public final void q(i0.i_2 statement, Object item) {
         switch (this.entityType) {
             case 0: {
-                SessionBlockListRecord entity = (SessionBlockListRecord) item;
+                SessionBlockList entity = (SessionBlockList) item;
                 statement.g(1, (long)entity.id);
                 // Boxed and String fields are checked for null first, so a null never gets
                 // unboxed.
@@ -61,7 +61,7 @@ public final class SessionRecordInsertion extends e0.d_2 {
 
                 // The list is converted to one string before binding. A null result takes the null
                 // branch.
-                String blockList = Converters.fromBlockList(entity.blockList);
+                String blockList = ChartHelper.toJson(entity.blockedApps);
                 if (blockList == null) {
                     statement.b(3);
                 } else {
@@ -89,8 +89,8 @@ public final class SessionRecordInsertion extends e0.d_2 {
             }
             case 1: {
                 SessionRecord entity = (SessionRecord) item;
-                // A new record should carry sessionId 0 so nullif turns it into NULL.
-                statement.g(1, (long)entity.sessionId);
+                // A new record should carry id 0 so nullif turns it into NULL.
+                statement.g(1, (long)entity.id);
                 if (entity.addTime == null) {
                     statement.b(2);
                 } else {
@@ -143,7 +143,7 @@ public final class SessionRecordInsertion extends e0.d_2 {
             case 2: {
                 // Binds exactly as case 1 does; only the conflict clause in the SQL differs.
                 SessionRecord entity = (SessionRecord) item;
-                statement.g(1, (long)entity.sessionId);
+                statement.g(1, (long)entity.id);
                 if (entity.addTime == null) {
                     statement.b(2);
                 } else {
@@ -224,7 +224,7 @@ public final class SessionRecordInsertion extends e0.d_2 {
                 return;
             }
             case 4: {
-                TaskRecord entity = (TaskRecord) item;
+                TimerRecord entity = (TimerRecord) item;
                 // Throws NullPointerException on a null item before anything is bound.
                 entity.getClass();
                 // The id is always bound as 0, so nullif yields NULL whatever id the entity holds.
@@ -275,7 +275,7 @@ public final class SessionRecordInsertion extends e0.d_2 {
                 return;
             }
             default: {
-                TaskDetailRecord entity = (TaskDetailRecord) item;
+                StatsRecord entity = (StatsRecord) item;
                 entity.getClass();
                 // As with TaskRecord, the id is always 0 and becomes NULL.
                 statement.g(1, 0);

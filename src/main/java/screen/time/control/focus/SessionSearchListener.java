@@ -4,8 +4,17 @@ import android.widget.SearchView;
 
 import app.session.tasks.TaskRunner;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public final class SessionSearchListener implements SearchView.OnQueryTextListener {
   public final ChoseSessionActivity activity;
+  /** One worker thread runs the searches one after another, in the order they were typed. */
+  public final ExecutorService searches = Executors.newSingleThreadExecutor(task -> {
+    Thread thread = new Thread(task);
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public SessionSearchListener(ChoseSessionActivity choseSessionActivity) {
     activity = choseSessionActivity;
@@ -13,9 +22,9 @@ public final class SessionSearchListener implements SearchView.OnQueryTextListen
 
   @Override
   public boolean onQueryTextChange(String newText) {
-    // Every keystroke starts a new thread for task 7, so searches can overlap. Returning false
+    // Every keystroke queues task 7, so the last query's result is shown last. Returning false
     // leaves the SearchView default behaviour in place.
-    new Thread(new TaskRunner(this, newText, 7, false)).start();
+    searches.execute(new TaskRunner(this, newText, 7, false));
     return false;
   }
 

@@ -21,8 +21,7 @@ public final class SessionSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RecyclerView recyclerView = this.holder.r;
-        int position = recyclerView != null ? recyclerView.F(this.holder) : -1;
+        int position = this.holder.getAbsoluteAdapterPosition();
         ChoseSessionActivity activity = (ChoseSessionActivity) this.adapter.activity;
         activity.getClass();
         Intent intent = new Intent();

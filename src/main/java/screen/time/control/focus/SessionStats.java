@@ -16,4 +16,16 @@ public final class SessionStats {
     public ArrayList blockList;
     public ArrayList focusList;
     public ArrayList breakList;
+
+    // Filled by the proportion loader (TaskRunner) and drawn by BackgroundTask: per tag and per
+    // session, the summaries, one pie entry per duration and per count, and their totals.
+    public int totalDuration;
+    public ArrayList tagSummaries;
+    public ArrayList tagDurationEntries;
+    public ArrayList tagCountEntries;
+    public int sessionTotalDuration;
+    public int sessionTotalCount;
+    public ArrayList sessionInfos;
+    public ArrayList sessionDurationEntries;
+    public ArrayList sessionCountEntries;
 }

@@ -3,7 +3,7 @@ package screen.time.control.focus;
 import android.database.Cursor;
 import android.util.Pair;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Session statistics of a time range, read from the task records
@@ -25,7 +25,7 @@ public final class SessionStats2 {
         totalMinutes = AppDatabase.getInstance(null).taskDetailRecordDao().sumFocusDuration(pair.first, pair.second) / 60;
 
         // duration of the type 2 or 3 tasks with status 1 or 2
-        TaskDetailRecordDao focusDao = AppDatabase.getInstance(null).taskDetailRecordDao();
+        DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailRecordDao();
         long focusStart = pair.first;
         long focusEnd = pair.second;
         // The parentheses around each OR pair are needed. Without them AND binds tighter, and type
@@ -34,7 +34,7 @@ public final class SessionStats2 {
                 2);
         focusQuery.bindLong(1, focusStart);
         focusQuery.bindLong(2, focusEnd);
-        AppDatabase focusDb = (AppDatabase) focusDao.database;
+        AppDatabase focusDb = (AppDatabase) focusDao.current;
         focusDb.assertNotSuspendingTransaction();
         Cursor focusCursor = focusDb.query(focusQuery, null);
         int focusSeconds;
@@ -50,14 +50,14 @@ public final class SessionStats2 {
         focusMinutes = focusSeconds / 60;
 
         // duration of the type 1 tasks with status 3
-        TaskDetailRecordDao completedDao = AppDatabase.getInstance(null).taskDetailRecordDao();
+        DatePeriod completedDao = AppDatabase.getInstance(null).taskDetailRecordDao();
         long completedStart = pair.first;
         long completedEnd = pair.second;
         RoomSQLiteQuery completedQuery = RoomSQLiteQuery.acquire("SELECT SUM(t_duration) FROM TaskDetailRecord WHERE t_type = 1 AND t_status = 3 AND t_date BETWEEN ? AND ?",
                 2);
         completedQuery.bindLong(1, completedStart);
         completedQuery.bindLong(2, completedEnd);
-        AppDatabase completedDb = (AppDatabase) completedDao.database;
+        AppDatabase completedDb = (AppDatabase) completedDao.current;
         completedDb.assertNotSuspendingTransaction();
         Cursor completedCursor = completedDb.query(completedQuery, null);
         int completedSeconds;

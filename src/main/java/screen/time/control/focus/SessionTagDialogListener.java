@@ -10,7 +10,7 @@ public final class SessionTagDialogListener implements com.kongzue.dialogx.inter
 {
     public final NewSessionActivity activity;
 
-    public final void b(l1.w_2 dialog, String str)
+    public final void b(l1.q_2 dialog, String str)
     {
         l1.q_2 inputDialog = (l1.q_2)dialog;
 

@@ -73,10 +73,10 @@ public class SettingsActivity extends p1.e_2 {
         // Unlike the other rows, this one is built with the attribute constructor and set up by
         // hand. Value display is enabled and its layout inflated before initView.
         TitledRowView row = new TitledRowView((Context) this, (AttributeSet) null);
-        row.valueText = null;
-        row.showsValue = true;
+        row.secondaryText = null;
+        row.showSecondary = true;
         View.inflate(this, 2131558569, row);
-        row.initView(this, blockListTitle);
+        row.setup(this, blockListTitle);
         blockListRow = row;
         blockListRow.setOnClickListener(new SettingsClickListener(this, 1));
 
@@ -184,7 +184,8 @@ public class SettingsActivity extends p1.e_2 {
     public final void onPause() {
         super.onPause();
         // Each pause starts a new thread to save.
-        Thread saveSettings = new Thread(new IndexedRunnable(2, this));
+        if (settings == null) return;
+        Thread saveSettings = new Thread(new BackgroundTask(2, this));
         saveSettings.start();
     }
 
@@ -219,8 +220,8 @@ public class SettingsActivity extends p1.e_2 {
 
             saveSettings();
             int size = blockList.blockedApps.size();
-            if (blockListRow.showsValue) {
-                blockListRow.valueText.setText(String.valueOf(size));
+            if (blockListRow.showSecondary) {
+                blockListRow.secondaryText.setText(String.valueOf(size));
             }
         }
     }
@@ -313,7 +314,7 @@ public class SettingsActivity extends p1.e_2 {
             Application origApp = (Application) getApplication();
             String lang = CommonUtils.systemLanguage;
 
-            long curMills = 0L;
+            long curMills = System.currentTimeMillis();
             // valid counts days, and the long cast avoids int overflow. For example, 30 gives 30 ×
             // 86,400 × 1,000 = 2,592,000,000 ms, above the int maximum of 2,147,483,647.
             long targetMills = curMills + (long) valid * 86400L * 1000L;
@@ -347,10 +348,11 @@ public class SettingsActivity extends p1.e_2 {
             notificationRow.setSwitchViewEnable(true);
 
         // The block list takes the stored tag collection itself, so both refer to the same set.
+        if (settings.tags == null) settings.tags = new HashSet();
         blockList.blockedApps = settings.tags;
         int size = blockList.blockedApps.size();
-        if (blockListRow.showsValue) {
-            blockListRow.valueText.setText(String.valueOf(size));
+        if (blockListRow.showSecondary) {
+            blockListRow.secondaryText.setText(String.valueOf(size));
         }
     }
 

@@ -18,14 +18,14 @@ public final class SettingsRefreshTask implements Runnable {
             case 0 -> {
                 // Action 0 reads the database on the calling thread, then posts action 1 to the UI
                 // thread to update the views.
-                activity.storedSettings = AppDatabase.getInstance(null).settingsDao().loadAll();
+                activity.settings = AppDatabase.getInstance(null).settingsDao().loadSettings();
                 activity.runOnUiThread(new SettingsRefreshTask(activity, 1));
             }
             default -> {
                 // Runs on the UI thread after action 0 has filled storedSettings; settings are
                 // applied before the rows are refreshed.
-                activity.applyStoredSettings();
-                activity.refreshRows();
+                activity.refreshViews();
+                activity.refreshCard();
             }
         }
 

@@ -6,12 +6,12 @@ import java.io.Serializable;
  * Java serialization writes these field names and types, so keep them stable.
  */
 public final class StatsRecord implements Serializable {
-    public long startTime;
-    public long endTime;
-    public int focusCount;
-    public int breakCount;
-    public long pauseTime;
-    public int sessionCount;
-    public int interruptCount;
-    public long lastUpdated;
+    public long taskId;
+    public long date;
+    public int status;
+    public int type;
+    public long addTime;
+    public int duration;
+    public int interruptTimes;
+    public long updateTime;
 }

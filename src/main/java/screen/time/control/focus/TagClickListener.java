@@ -21,7 +21,7 @@ public final class TagClickListener implements View.OnClickListener {
             case 0 -> {
                 // Concatenating with an empty string always passes a String; a null name shows as
                 // "null".
-                String dialogTitle = tagView.getContext().getString(R.string.hint_remove_tag, "" + tagView.tag.name);
+                String dialogTitle = tagView.getContext().getString(R.string.hint_remove_tag, "" + tagView.tag.tagName);
                 String dialogMessage = tagView.getContext().getString(R.string.message_remove_tag);
                 // create and show the dialog
                 MessageBox dialog = new MessageBox(0);

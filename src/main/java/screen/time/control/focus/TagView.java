@@ -17,10 +17,10 @@ public final class TagView extends StyledTextView {
      */
     public SessionMarker host;
     public boolean selected;
-    public SessionTag tag;
+    public TagRecord tag;
 
     public static Drawable unselectedIcon;
-    public static Drawable extraIcon;
+    public static Drawable spareIcon;
     public static FillDrawable selectedBackground;
     public static FillDrawable unselectedBackground;
 
@@ -73,6 +73,6 @@ public final class TagView extends StyledTextView {
     }
 
     public String getTagName() {
-        return tag.name;
+        return tag.tagName;
     }
 }

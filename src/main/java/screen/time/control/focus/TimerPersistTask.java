@@ -24,7 +24,7 @@ public final class TimerPersistTask implements Runnable {
                 TimerService service = this.service;
                 // The phase is copied into the record before the update, so the stored row matches
                 // the service.
-                service.sessionRecord.phase = service.phase;
+                service.sessionRecord.status = service.phase;
                 AppDataHolder dao = AppDatabase.getInstance(null).appDataHolder();
                 records[0] = service.sessionRecord;
                 AppDatabase database = (AppDatabase) dao.database;
@@ -33,7 +33,7 @@ public final class TimerPersistTask implements Runnable {
                 // l() runs even if the write throws, and p() is reached only when the write
                 // succeeds.
                 try {
-                    ((RecordUpdateAdapter) dao.sessionDao).s(records);
+                    ((RecordWriteAdapter) dao.sessionDao).s(records);
                     database.p();
                 } finally {
                     database.l();
@@ -46,7 +46,7 @@ public final class TimerPersistTask implements Runnable {
                     statsDatabase.b();
                     statsDatabase.c();
                     try {
-                        RecordInsertAdapter statsDao = (RecordInsertAdapter) statsHolder.start;
+                        SessionRecordInsertion statsDao = (SessionRecordInsertion) statsHolder.start;
                         statsDao.getClass();
                         i0.i_2 compiledStatement = statsDao.a();
                         try {
@@ -75,7 +75,7 @@ public final class TimerPersistTask implements Runnable {
                 database.c();
                 long taskId;
                 try {
-                    RecordInsertAdapter statsDao = (RecordInsertAdapter) dao.taskDao;
+                    SessionRecordInsertion statsDao = (SessionRecordInsertion) dao.taskDao;
                     i0.i_2 compiledStatement = statsDao.a();
                     try {
                         statsDao.q(compiledStatement, record);
@@ -90,6 +90,7 @@ public final class TimerPersistTask implements Runnable {
                 }
                 // The id is stored on the service only after the write cycle has closed.
                 service.sessionStartTime = taskId;
+                record.id = taskId;
             }
         }
     }

@@ -35,7 +35,7 @@ public class TimerService extends Service {
     public SessionBlockList sessionBlocks;
     public UsageRecord settings;
     public TimerRecord sessionRecord;
-    public ArrayList usageRecords;
+    public ArrayList<StatsRecord> usageRecords;
     public Timer tickTimer;
     public Timer pollTimer;
     public Timer blockMonitorTimer;
@@ -100,7 +100,7 @@ public class TimerService extends Service {
         I1.d_2.b().k(this);
     }
 
-    @I1.j_2(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(Bundle bundle) {
         // Only the first matching key is handled, so a bundle carrying several keys takes the
         // earliest branch.
@@ -140,7 +140,7 @@ public class TimerService extends Service {
             // The disabled state is written to the database before monitoring stops. This assumes
             // setBlockMonitoring(true) has created blockMonitorTimer.
             settings.enabled = false;
-            AppDatabase.getInstance(null).usageRecordDao().update(settings);
+            AppDatabase.getInstance(null).settingsDao().update(settings);
             blockMonitorTimer.cancel();
         } else if (bundle.containsKey("event_global_block_enable_s")) {
             if (bundle.getInt("event_global_block_enable_s") == 1) {
@@ -247,13 +247,13 @@ public class TimerService extends Service {
         // thread reads it.
         long currentTimeMillis = System.currentTimeMillis();
         TimerRecord record = new TimerRecord();
-        record.startTime = currentTimeMillis;
-        record.endTime = currentTimeMillis;
-        record.name = session.name;
-        record.sessionId = session.id;
+        record.addTime = currentTimeMillis;
+        record.datetime = currentTimeMillis;
+        record.identifier = session.name;
+        record.sessionCode = session.code;
         record.status = 1;
-        record.description = session.description;
-        record.tag = session.tag;
+        record.tagCode = session.tagCode;
+        record.tagName = session.tag;
         record.updateTime = currentTimeMillis;
         sessionRecord = record;
         Thread saveThread = new Thread(new TimerPersistTask(this, 1));
@@ -369,7 +369,6 @@ public class TimerService extends Service {
         Bundle timeBundle = new Bundle();
         timeBundle.putInt("event_update_time_ui", timeValue);
         I1.d_2.b().e(timeBundle);
-        int widgetState = FocusWidgetProvider.state;
     }
 
     /**
@@ -389,12 +388,12 @@ public class TimerService extends Service {
         long currentTime = System.currentTimeMillis();
         long startTime = sessionStartTime;
         StatsRecord segment = new StatsRecord();
-        segment.startTime = startTime;
-        segment.createTime = currentTime;
-        segment.endTime = currentTime;
-        segment.failures = faults;
-        segment.interruptions = interrupts;
-        segment.state = state;
+        segment.taskId = startTime;
+        segment.addTime = currentTime;
+        segment.date = currentTime;
+        segment.duration = faults;
+        segment.interruptTimes = interrupts;
+        segment.status = state;
         segment.type = type;
         segment.updateTime = currentTime;
         usageRecords.add(segment);

@@ -63,7 +63,7 @@ public final class TimerTickTask extends TimerTask {
                             }
                             taskService.pauseTimes = 0;
                             taskService.failureCount = 1;
-                            FocusSession session = taskService.session;
+                            SessionRecord session = taskService.session;
                             // With longRestInterval 4, focus phases 4, 8, 12 get the long break
                             // and the rest get the short one. The interval must not be zero, or
                             // the modulo throws.
@@ -98,9 +98,9 @@ public final class TimerTickTask extends TimerTask {
                             RemoteViews remoteViews = taskService.notifier.remoteViews;
                             if (remoteViews != null) {
                                 if (isWorking) {
-                                    remoteViews.setTextViewText(2131362355, taskService.notifier.workingText);
+                                    remoteViews.setTextViewText(2131362355, taskService.notifier.title);
                                 } else {
-                                    remoteViews.setTextViewText(2131362355, taskService.notifier.breakText);
+                                    remoteViews.setTextViewText(2131362355, taskService.notifier.content);
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ public final class TimerTickTask extends TimerTask {
                     for (String packageName : recentPackages) {
                         // Only the first matching package raises an event, because the loop stops
                         // there.
-                        if (sessionService.sessionBlocks.packageNames.contains(packageName)) {
+                        if (sessionService.sessionBlocks.blockedApps.contains(packageName)) {
                             sessionService.unlocked.set(true);
                             Bundle flagBundle = new Bundle();
                             flagBundle.putString("event_block_ui", packageName);
@@ -136,7 +136,7 @@ public final class TimerTickTask extends TimerTask {
                     for (String packageName : recentPackages) {
                         // While a session is running, packages on its own list are left to mode 1,
                         // so one app does not raise both events.
-                        if ((!monitorService.running.get() || !monitorService.sessionBlocks.packageNames.contains(packageName)) && monitorService.blockedApps.contains(packageName)) {
+                        if ((!monitorService.running.get() || !monitorService.sessionBlocks.blockedApps.contains(packageName)) && monitorService.blockedApps.contains(packageName)) {
                             monitorService.unlocked.set(true);
                             Bundle flagBundle = new Bundle();
                             flagBundle.putString("event_global_block_ui", packageName);

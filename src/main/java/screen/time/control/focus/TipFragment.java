@@ -1,5 +1,6 @@
 package screen.time.control.focus;
 
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,10 @@ public final class TipFragment extends androidx.fragment.app.q_2
     public final View t(LayoutInflater inflater, ViewGroup parent)
     {
         View viewObj = inflater.inflate(2131558476, parent, false);
+        if (this.items.isEmpty())
+        {
+            this.items.addAll(getArguments().getCharSequenceArrayList("items"));
+        }
 
         TextView view1 = viewObj.findViewById(2131362225);
         TextView view2 = viewObj.findViewById(2131362222);
@@ -47,7 +52,7 @@ public final class TipFragment extends androidx.fragment.app.q_2
             view4.setText((CharSequence)items.get(3));
         }
 
-        iconImage.setImageResource(this.iconResId);
+        iconImage.setImageResource(getArguments().getInt("iconResId"));
         return viewObj;
     }
 
@@ -55,5 +60,16 @@ public final class TipFragment extends androidx.fragment.app.q_2
     {
         this.items = items;
         this.iconResId = iconResId;
+        // Also kept in the arguments, from which a fragment manager restores the page when it
+        // re-creates it with the constructor below.
+        Bundle arguments = new Bundle();
+        arguments.putCharSequenceArrayList("items", items);
+        arguments.putInt("iconResId", iconResId);
+        setArguments(arguments);
+    }
+
+    public TipFragment()
+    {
+        this(new ArrayList(), 0);
     }
 }

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 public final class ToggleNotification implements Serializable {
 
-    public String primaryText;
-    public String secondaryText;
-    public z.s_2 manager;
+    public String title;
+    public String content;
+    public z.s_2 notificationHelper;
     public z.g builder;
     public RemoteViews remoteViews;
 
@@ -26,6 +26,6 @@ public final class ToggleNotification implements Serializable {
         // The updated views go onto the builder before it is rebuilt and reposted, so the new icon
         // shows.
         builder.j = remoteViews;
-        manager.a(builder.a());
+        notificationHelper.a(builder.a());
     }
 }

@@ -33,11 +33,11 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v().h(1);
+        getDelegate().requestWindowFeature(1);
         setContentView(2131558475);
 
         application = (Application) getApplication();
-        m().a(this, new BackPressCallback(true));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true));
 
         ArrayList spansList = new ArrayList();
         spansList.add(new SpannableString(getString(2131886080)));
@@ -73,8 +73,8 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
         if (savedInstanceState == null) {
             androidx.fragment.app.H_2 fragmentManager = this.w();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = 2130772014;
-            transaction.c = 2130772030;
+            transaction.b = R.anim.welcome_enter;
+            transaction.c = R.anim.welcome_exit;
             transaction.d = 0;
             transaction.e = 0;
             transaction.e(R.id.fragment_container, initialFragment, (String) null, 1);
@@ -104,6 +104,7 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
         // currentStep is incremented before use, and the percentage is (step - 1) * 25, so step 2
         // gives 25 and step 5 gives 100.
         this.currentStep++;
+        if (this.currentStep > 5) this.currentStep = 5;
 
         AppCompatSeekBar seeker = this.progressBar;
         seeker.setProgress(this.currentStep);
@@ -128,8 +129,8 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
             TipFragment featuresFragment = new TipFragment(innerContent, 2131230913);
             androidx.fragment.app.H_2 fragmentManager = this.w();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = 2130772014;
-            transaction.c = 2130772030;
+            transaction.b = R.anim.welcome_enter;
+            transaction.c = R.anim.welcome_exit;
             transaction.d = 0;
             transaction.e = 0;
             transaction.g(R.id.fragment_container, featuresFragment);
@@ -156,8 +157,8 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
             TipFragment permissionFragment = new TipFragment(permissionContent, 2131230914);
             androidx.fragment.app.H_2 fragmentManager = this.w();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = 2130772014;
-            transaction.c = 2130772030;
+            transaction.b = R.anim.welcome_enter;
+            transaction.c = R.anim.welcome_exit;
             transaction.d = 0;
             transaction.e = 0;
             transaction.g(R.id.fragment_container, permissionFragment);
@@ -179,16 +180,16 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
             PermissionFragment consentFragment = new PermissionFragment(this);
             androidx.fragment.app.H_2 fragmentManager = this.w();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b = 2130772014;
-            transaction.c = 2130772030;
+            transaction.b = R.anim.welcome_enter;
+            transaction.c = R.anim.welcome_exit;
             transaction.d = 0;
             transaction.e = 0;
-            transaction.g(R.id.fragment_container, consentFragment);
+            transaction.g(R.id.fragment_container_1, consentFragment);
             transaction.d(false);
 
         } else {
-            // Without consent, each press shows the dialog and returns while currentStep keeps
-            // growing. onConsentAccepted sets agreed.
+            // Without consent, each press shows the dialog and returns while currentStep stays
+            // at 5. onConsentAccepted sets agreed.
             if (!this.agreed) {
                 l1.w_2 dialog = new l1.w_2(this.getString(2131886553), this.getString(2131886550), this.getString(2131886552), this.getString(2131886551));
                 dialog.G = 2;

@@ -1,0 +1,503 @@
+package screen.time.control.focus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Home screen, timer service, blocking, notification, white noise and end of session, through the
+ * real HomeActivity, the real TimerService, the default EventBus and the real Room database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Application app;
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private ServiceController<TimerService> serviceController;
+
+    @Before
+    public void setUp() {
+        app = (Application) RuntimeEnvironment.getApplication();
+        // The database is a static of the app: one left by an earlier test is replaced by this
+        // test's.
+        closeDatabase();
+        AppDatabase.initialize(app);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        if (serviceController != null) {
+            TimerService service = serviceController.get();
+            for (java.util.Timer timer : new java.util.Timer[]{service.tickTimer, service.pollTimer, service.blockMonitorTimer}) {
+                if (timer != null) timer.cancel();
+            }
+            serviceController.destroy();
+        }
+        for (ActivityController<?> controller : activities) {
+            if (EventBus.getDefault().isRegistered(controller.get())) {
+                EventBus.getDefault().unregister(controller.get());
+            }
+        }
+        // Lets the last database threads the screens started finish before the database closes.
+        Thread.sleep(300);
+        closeDatabase();
+    }
+
+    private static void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SupportSQLiteDatabase db() {
+        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase();
+    }
+
+    private static String queryString(String sql, Object... args) {
+        try (Cursor cursor = db().query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** The timer service as the system would create it: it registers on the bus. */
+    private TimerService startService() {
+        serviceController = Robolectric.buildService(TimerService.class).create();
+        return serviceController.get();
+    }
+
+    /** Opens Home and waits until today's data is on screen. */
+    private HomeActivity openHome() throws InterruptedException {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activities.add(controller);
+        HomeActivity home = controller.get();
+        waitFor(() -> home.session != null && home.sessionNameText.getText().length() > 0);
+        idle();
+        return home;
+    }
+
+    private static String time(HomeActivity home) {
+        return home.hoursText.getText() + ":" + home.minutesText.getText();
+    }
+
+    private static int imageOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Clicks OK on the confirm dialog on screen. */
+    private static void confirm() throws InterruptedException {
+        waitFor(() -> lastDialog(MessageDialog.class) != null && lastDialog(MessageDialog.class).getDialogImpl() != null);
+        lastDialog(MessageDialog.class).getDialogImpl().btnSelectPositive.performClick();
+        idle();
+    }
+
+    private static <T> T lastDialog(Class<T> type) {
+        T found = null;
+        List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
+        if (dialogs != null) {
+            for (BaseDialog dialog : dialogs) {
+                if (type.isInstance(dialog)) found = type.cast(dialog);
+            }
+        }
+        return found;
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app has started an activity of the type, which a service may do late. */
+    private Intent waitForStarted(Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> found[0] != null || (found[0] = nextStarted(type)) != null);
+        return found[0];
+    }
+
+    /**
+     * Reports the package as the app in front every 50 ms for the next 20 s, before the polls
+     * that look for it start.
+     */
+    private void keepInFront(String packageName) {
+        UsageStatsManager manager = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 400; i++) {
+            shadowOf(manager).addEvent(packageName, now + i * 50L, UsageEvents.Event.ACTIVITY_RESUMED);
+        }
+    }
+
+    // ---- 1. Home today ------------------------------------------------------------------------
+
+    @Test
+    public void homeShowsTheSessionAndTodaysTotals() throws Exception {
+        long now = System.currentTimeMillis();
+        db().execSQL("INSERT INTO TaskDetailRecord (taskId, t_adddt, t_date, t_duration, t_interruptTimes, t_status, t_type, t_upddt) VALUES (?,?,?,?,?,?,?,?)",
+                new Object[]{1, now, now, 3900, 2, 2, 1, now});
+        db().execSQL("UPDATE SessionBlockListRecord SET t_blockList = ?", new Object[]{"[\"com.example.game\"]"});
+
+        HomeActivity home = openHome();
+
+        assertEquals("Focus", home.sessionNameText.getText().toString());
+        assertEquals("25:00", time(home));
+        assertEquals("1h 5m", home.todayFocusCard.value1Text.getText().toString());
+        assertEquals("2", home.endSessionCard.value1Text.getText().toString());
+        assertEquals("1", home.sessionBlocklistCard.value1Text.getText().toString());
+        assertEquals("1", home.blockedCard.value1Text.getText().toString());
+    }
+
+    /** Home that counts its recreate() calls instead of recreating. */
+    public static class CountingHome extends HomeActivity {
+        public int recreates;
+
+        @Override
+        public void recreate() {
+            recreates++;
+        }
+    }
+
+    @Test
+    public void firstLaunchRecreatesHomeOnce() throws Exception {
+        Intent intent = new Intent(app, CountingHome.class).putExtra("isFirstLaunch", true);
+        ActivityController<CountingHome> first = Robolectric.buildActivity(CountingHome.class, intent).setup();
+        activities.add(first);
+        assertEquals(1, first.get().recreates);
+
+        // The new instance gets the same intent with the saved state, and stays.
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        ActivityController<CountingHome> second = Robolectric.buildActivity(CountingHome.class, intent).setup(saved);
+        activities.add(second);
+        assertEquals(0, second.get().recreates);
+    }
+
+    // ---- 2. Timer run -------------------------------------------------------------------------
+
+    @Test
+    public void timerRunsFocusBreaksAndLongBreakOnHome() throws Exception {
+        db().execSQL("UPDATE SessionRecord SET t_duration = 1, t_shortBreakDuration = 1, t_longRestInterval = 2, t_longBreakDuration = 3");
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        assertEquals("00:01", time(home));
+
+        home.startTimerButton.performClick();
+        assertEquals(View.VISIBLE, home.stopPanel.getVisibility());
+        waitFor(() -> service.running.get());
+        assertEquals("Focus", service.session.name);
+
+        // Focus (1 s), short break (1 s), focus (1 s), then the long break of the second cycle.
+        waitFor(() -> home.timerState == 1);
+        assertEquals(R.drawable.home_phase_break, imageOf(home.timerStateIcon));
+        waitFor(() -> home.timerState == 2);
+        assertEquals(R.drawable.home_phase_focus, imageOf(home.timerStateIcon));
+        waitFor(() -> home.timerState == 1);
+        waitFor(() -> "00:03".equals(time(home)) || "00:02".equals(time(home)));
+        assertEquals(2, service.pauseCount);
+    }
+
+    // ---- 3. Pause and resume ------------------------------------------------------------------
+
+    @Test
+    public void pauseAndResumeFromHomeAndFromTheNotification() throws Exception {
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        home.startTimerButton.performClick();
+        waitFor(() -> service.running.get());
+
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.paused.get() && imageOf(home.pauseTimerButton) == R.drawable.home_play_icon);
+        home.pauseTimerButton.performClick();
+        waitFor(() -> !service.paused.get() && imageOf(home.pauseTimerButton) == R.drawable.home_pause_icon);
+        assertEquals(1, service.pauseTimes);
+
+        // The notification's button pauses; Home follows, and its next tap resumes.
+        service.onStartCommand(new Intent(app, TimerService.class).setAction("ACTION_START_TIMER"), 0, 1);
+        waitFor(() -> home.timerPaused && imageOf(home.pauseTimerButton) == R.drawable.home_play_icon);
+        home.pauseTimerButton.performClick();
+        waitFor(() -> !service.paused.get());
+        assertEquals(2, service.pauseTimes);
+    }
+
+    // ---- 4. Skip and stop ---------------------------------------------------------------------
+
+    @Test
+    public void skipAndStopGoThroughTheirConfirmDialogs() throws Exception {
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        home.startTimerButton.performClick();
+        waitFor(() -> service.running.get());
+
+        home.stopTimerButton.performClick();   // the skip button
+        confirm();
+        waitFor(() -> home.timerState == 1 && service.sessionState == 2);
+
+        home.skipTimerButton.performClick();   // the stop button
+        confirm();
+        waitFor(() -> !service.running.get());
+        assertEquals(View.VISIBLE, home.startTimerButton.getVisibility());
+        assertEquals(View.GONE, home.stopPanel.getVisibility());
+        waitForStarted(EndedSessionActivity.class);
+    }
+
+    // ---- 5. End of session --------------------------------------------------------------------
+
+    @Test
+    public void endOfSessionSavesTheRunAndShowsItsSummary() throws Exception {
+        db().execSQL("UPDATE SessionRecord SET t_duration = 2, t_shortBreakDuration = 60, t_longRestInterval = 4, t_longBreakDuration = 60");
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        home.startTimerButton.performClick();
+        waitFor(() -> service.running.get());
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.paused.get());
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.sessionState == 2);
+
+        HomeConfirmListener stop = new HomeConfirmListener(home, 0);
+        stop.a(null);
+        waitFor(() -> !service.running.get());
+        Intent ended = waitForStarted(EndedSessionActivity.class);
+
+        // The run is stored under its row id with the stop status, with its focus phase.
+        waitFor(() -> "3".equals(queryString("SELECT t_status FROM TaskRecord")));
+        assertEquals(service.session.code, queryString("SELECT t_sessionCode FROM TaskRecord"));
+        waitFor(() -> "2".equals(queryString("SELECT t_status FROM TaskDetailRecord WHERE t_type = 1")));
+        waitFor(() -> "1".equals(home.endSessionCard.value1Text.getText().toString()));
+
+        ActivityController<EndedSessionActivity> summary = Robolectric.buildActivity(EndedSessionActivity.class, ended).setup();
+        activities.add(summary);
+        EndedSessionActivity activity = summary.get();
+        assertEquals("Focus", ((TextView) activity.findViewById(R.id.session_tag)).getText().toString());
+        assertEquals("1", ((DataCellView) activity.findViewById(R.id.interruption_count)).valueView.getText().toString());
+
+        activity.findViewById(R.id.change_tag_button).performClick();
+        Intent home1 = nextStarted(HomeActivity.class);
+        assertFalse(home1.hasExtra("restart"));
+        activity.findViewById(R.id.GoProActivity).performClick();
+        Intent restart = nextStarted(HomeActivity.class);
+        assertTrue(restart.hasExtra("restart"));
+        ((ActivityController<HomeActivity>) activities.get(0)).newIntent(restart);
+        waitFor(() -> service.running.get());
+        assertEquals(View.VISIBLE, home.stopPanel.getVisibility());
+    }
+
+    // ---- 6. Session blocking ------------------------------------------------------------------
+
+    @Test
+    public void blockedAppGetsTheOverlayWhoseButtonsGoBackOrStop() throws Exception {
+        db().execSQL("UPDATE SessionBlockListRecord SET t_blockList = ?", new Object[]{"[\"com.example.game\"]"});
+        app.blockList.add(new AppEntry("com.example.game", "Game", null));
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        keepInFront("com.example.game");
+        home.startTimerButton.performClick();
+        waitFor(() -> service.running.get());
+
+        waitFor(() -> home.blockOverlay != null);
+        BlockOverlayView overlay = home.blockOverlay;
+        assertTrue(overlay.isAttachedToWindow());
+        assertEquals("Game is blocked", overlay.titleText.getText().toString());
+        waitFor(() -> overlay.messageText.getText().toString().contains("0 interruptions"));
+
+        overlay.findViewById(R.id.back_button).performClick();
+        assertNull(home.blockOverlay);
+        idle();
+        assertFalse(overlay.isAttachedToWindow());
+        assertNotNull(nextStarted(HomeActivity.class));
+        // Back counts as a pause and lets the check run again: the app in front is found again.
+        waitFor(() -> service.pauseTimes == 1 && home.blockOverlay != null);
+        home.blockOverlay.findViewById(R.id.block_open_button).performClick();
+        waitFor(() -> !service.running.get());
+        assertEquals(View.VISIBLE, home.startTimerButton.getVisibility());
+        waitForStarted(EndedSessionActivity.class);
+    }
+
+    // ---- 7. Global blocking -------------------------------------------------------------------
+
+    @Test
+    public void globalListGetsItsOverlayWhoseButtonCanTurnBlockingOff() throws Exception {
+        db().execSQL("UPDATE UserSettingRecord SET globalBlockEnable = 1, globalBlockList = ?", new Object[]{"[\"com.example.chat\"]"});
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        keepInFront("com.example.chat");
+        waitFor(() -> service.blockEnabled);
+
+        waitFor(() -> home.globalBlockOverlay != null);
+        assertEquals("com.example.chat is blocked", home.globalBlockOverlay.titleText.getText().toString());
+        home.globalBlockOverlay.findViewById(R.id.back_button).performClick();
+        assertNull(home.globalBlockOverlay);
+        assertNotNull(nextStarted(HomeActivity.class));
+
+        waitFor(() -> home.globalBlockOverlay != null);
+        home.globalBlockOverlay.findViewById(R.id.block_global_off_button).performClick();
+        waitFor(() -> !service.blockEnabled && "0".equals(queryString("SELECT globalBlockEnable FROM UserSettingRecord")));
+    }
+
+    // ---- 8. Notification ----------------------------------------------------------------------
+
+    @Test
+    public void notificationShowsTheRunAndItsButtonPauses() throws Exception {
+        db().execSQL("UPDATE UserSettingRecord SET notificationEnable = 1");
+        TimerService service = startService();
+        HomeActivity home = openHome();
+        waitFor(() -> service.notifier != null);
+        home.startTimerButton.performClick();
+        waitFor(() -> service.running.get());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(100) != null);
+        Notification notification = shadowOf(manager).getNotification(100);
+        assertEquals("timer_notification_channel", notification.getChannelId());
+        assertEquals(R.layout.home_timer_notification, notification.contentView.getLayoutId());
+        assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        Intent button = new Intent(app, TimerService.class).setAction("ACTION_START_TIMER");
+        service.onStartCommand(button, 0, 1);
+        assertTrue(service.paused.get());
+        waitFor(() -> imageOf(home.pauseTimerButton) == R.drawable.home_play_icon);
+        service.onStartCommand(button, 0, 2);
+        assertFalse(service.paused.get());
+    }
+
+    // ---- 9. White noise -----------------------------------------------------------------------
+
+    @Test
+    public void whiteNoisePlaysTheChosenSoundLoopedAndStops() throws Exception {
+        Uri sound = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alien_stranger_things_11);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        HomeActivity home = openHome();
+
+        home.whiteNoiseButton.performClick();
+        waitFor(() -> lastDialog(com.kongzue.dialogx.dialogs.BottomDialog.class) != null);
+        idle();
+        home.thumbnailButtons.get(1).performClick();
+        MediaPlayer player = (MediaPlayer) home.soundPlayer.primary;
+        waitFor(player::isPlaying);
+        assertTrue(player.isLooping());
+        assertTrue(home.thumbnailButtons.get(1).isSelected());
+        assertFalse(home.thumbnailButtons.get(0).isSelected());
+        assertEquals(R.drawable.home_white_noise_on, imageOf(home.whiteNoiseButton));
+
+        home.thumbnailButtons.get(0).performClick();
+        assertNull(home.soundPlayer.primary);
+        assertEquals(R.drawable.home_white_noise_off, imageOf(home.whiteNoiseButton));
+    }
+
+    // ---- 10. Cards and buttons ----------------------------------------------------------------
+
+    @Test
+    public void cardsAndButtonsOpenTheirScreens() throws Exception {
+        HomeActivity home = openHome();
+
+        home.todayFocusCard.maskButton.performClick();
+        assertNotNull(nextStarted(InsightActivity.class));
+        home.endSessionCard.maskButton.performClick();
+        assertNotNull(nextStarted(InsightActivity.class));
+        home.sessionBlocklistCard.maskButton.performClick();
+        Intent chooser = nextStarted(ChoseSessionActivity.class);
+        assertNotNull(chooser);
+        home.blockedCard.maskButton.performClick();
+        Intent picker = nextStarted(AppListActivity.class);
+        assertTrue(picker.getBooleanExtra("isModifying", false));
+        assertNotNull(picker.getSerializableExtra("sessionBlockList"));
+        home.settingButton.performClick();
+        assertTrue(nextStarted(SettingsActivity.class).getBooleanExtra("isBound", false));
+
+        home.permissionButton.performClick();
+        waitFor(() -> lastDialog(CustomDialog.class) != null
+                && home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView) instanceof PermissionFragment);
+        CustomDialog dialog = lastDialog(CustomDialog.class);
+        dialog.getDialogView().findViewById(R.id.allowButton).performClick();
+        waitFor(() -> !dialog.isShow());
+    }
+
+    @Test
+    public void chosenSessionAndEditedBlockListAreSaved() throws Exception {
+        HomeActivity home = openHome();
+        SessionRecord chosen = new SessionRecord(1L, "20260101000000000", "#FF00897B", 50 * 60, 900, 4, "Deep work", 300, "Work", "w", 1L);
+        Intent result = new Intent().putExtra("session", chosen);
+        home.onActivityResult(10, Activity.RESULT_OK, result);
+        assertEquals("Deep work", home.sessionNameText.getText().toString());
+        assertEquals("50:00", time(home));
+        waitFor(() -> "20260101000000000".equals(queryString("SELECT curSessionCode FROM UserSettingRecord")));
+
+        SessionBlockList list = home.sessionBlockList;
+        list.blockedApps = new HashSet<>();
+        list.blockedApps.add("com.example.video");
+        home.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("sessionBlockList", list));
+        assertEquals("1", home.blockedCard.value1Text.getText().toString());
+        waitFor(() -> String.valueOf(queryString("SELECT t_blockList FROM SessionBlockListRecord")).contains("com.example.video"));
+    }
+
+    // ---- BlockedActivity ----------------------------------------------------------------------
+
+    @Test
+    public void blockedScreenShowsItsExample() {
+        ActivityController<BlockedActivity> controller = Robolectric.buildActivity(BlockedActivity.class).setup();
+        activities.add(controller);
+        BlockedActivity activity = controller.get();
+        assertEquals("微信 is blocked", activity.titleText.getText().toString());
+        assertTrue(activity.messageText.getText().toString().contains("2 interruptions, 12 minutes"));
+    }
+}

@@ -1,0 +1,306 @@
+package screen.time.control.focus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import chartdata.ChartEntry;
+import chartdata.DataSet;
+import ui.sheet.DeferredAction;
+
+/**
+ * The Insight screen's jobs and the widget, on the real Room database holding task records the tests
+ * write: all-time totals, the period overview, the weekly bars, the breakdown pie and the widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsightsTest {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private final long now = System.currentTimeMillis();
+
+    @After
+    public void closeDatabase() {
+        // The next test's Application builds its own database.
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
+
+    @Test
+    public void allTimeTotalsCountFocusStoppedAndStatuses() {
+        long task = task("t1", "Work", "s1", "Deep work");
+        detail(task, now, 1, 1, 1500, 0);
+        detail(task, now - 3 * DAY, 2, 1, 900, 1);
+        detail(task, now - 10 * DAY, 1, 1, 3600, 0);
+        detail(task, now, 3, 1, 600, 0);
+        detail(task, now, 1, 2, 300, 0);
+
+        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+
+        TextView focusTime = activity.findViewById(R.id.insight_total_focus_time);
+        await(() -> "1h 40m".equals(focusTime.getText().toString()));
+        assertEquals("0h 10m", text(activity, R.id.insight_total_stopped_time));
+        assertEquals("2", text(activity, R.id.insight_total_focus_count));
+        assertEquals("1", text(activity, R.id.insight_total_paused_count));
+        assertEquals("1", text(activity, R.id.insight_total_stopped_count));
+    }
+
+    @Test
+    public void overviewComparesWithThePeriodBeforeAndFollowsArrowsAndMenu() {
+        long task = task("t1", "Work", "s1", "Deep work");
+        detail(task, now, 1, 1, 1200, 0);
+        detail(task, now, 2, 1, 600, 2);
+        detail(task, now, 1, 2, 300, 0);
+        detail(task, now, 3, 1, 240, 0);
+        detail(task, now - DAY, 1, 1, 3600, 0);
+        detail(task, now - DAY, 1, 3, 60, 0);
+
+        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+
+        await(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        assertEquals("0h 5m", activity.dailyUsageCell.valueView.getText().toString());
+        assertEquals("0h 4m", activity.dailySessionCell.valueView.getText().toString());
+        assertEquals("1", activity.dailyCountCell.valueView.getText().toString());
+        assertEquals("1", activity.dailyCountCell.unitView.getText().toString());
+        assertEquals("2", activity.dailyAverageCell.valueView.getText().toString());
+        assertTrend(R.drawable.ic_trend_down, activity.dailyFocusCell);
+        assertTrend(R.drawable.ic_trend_up, activity.dailyUsageCell);
+        assertTrend(R.drawable.ic_trend_up, activity.dailyCountCell);
+
+        // Yesterday, against the day before it.
+        activity.dailyDatePicker.leftArrow.performClick();
+        await(() -> "1h 0m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        assertTrend(R.drawable.ic_trend_up, activity.dailyFocusCell);
+
+        // Back to today, then once more at today: the comparison stays today against yesterday.
+        activity.dailyDatePicker.rightArrow.performClick();
+        await(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        activity.dailyDatePicker.rightArrow.performClick();
+        idleFor(300);
+        assertEquals("0h 30m", activity.dailyFocusCell.valueView.getText().toString());
+        assertTrend(R.drawable.ic_trend_down, activity.dailyFocusCell);
+
+        // The period menu: Week.
+        activity.dailyExportButton.performClick();
+        BottomMenu menu = shownMenu();
+        assertEquals("Week", menu.getMenuList().get(1).toString());
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(1), 1);
+        boolean yesterdayInWeek = LocalDate.now().getDayOfWeek() != DayOfWeek.MONDAY;
+        String week = yesterdayInWeek ? "1h 30m" : "0h 30m";
+        await(() -> week.equals(activity.dailyFocusCell.valueView.getText().toString()));
+        assertTrue(activity.dailyDatePicker.label.getText().toString().contains(" - "));
+    }
+
+    @Test
+    public void weeklyBarsShowEachDayAndTheChangeAgainstTheWeekBefore() {
+        long task = task("t1", "Work", "s1", "Deep work");
+        detail(task, now, 1, 1, 7200, 0);
+        detail(task, now, 3, 1, 7200, 0);
+        detail(task, now - 7 * DAY, 1, 1, 3600, 0);
+        detail(task, now - 14 * DAY, 2, 1, 7200, 0);
+
+        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+
+        await(() -> "+100%".equals(activity.proportionTitleText.getText().toString()));
+        assertEquals("2h 0m", activity.pieSummaryText.getText().toString());
+        assertEquals("0h 17m", activity.appsTitleText.getText().toString());
+        List bars = activity.dailyBarChart.getData().getDataSetByIndex(0).o;
+        assertEquals(7, bars.size());
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        for (int day = 0; day < 7; day++) {
+            assertEquals(day == today ? 2f : 0f, ((ChartEntry) bars.get(day)).value, 0.001f);
+        }
+
+        // The week before fell by half against its own week before.
+        activity.weeklyDatePicker.leftArrow.performClick();
+        await(() -> "1h 0m".equals(activity.pieSummaryText.getText().toString()));
+        assertEquals("-50%", activity.proportionTitleText.getText().toString());
+
+        // A week with no week before to compare with shows no change.
+        activity.weeklyDatePicker.leftArrow.performClick();
+        await(() -> "2h 0m".equals(activity.pieSummaryText.getText().toString()));
+        activity.weeklyDatePicker.leftArrow.performClick();
+        await(() -> "0h 0m".equals(activity.pieSummaryText.getText().toString()));
+        assertEquals(" ", activity.proportionTitleText.getText().toString());
+    }
+
+    @Test
+    public void breakdownPieByTagOrSessionByDurationOrCount() {
+        long work = task("t1", "Work", "s1", "Deep work");
+        long study = task("t2", "Study", "s2", "Reading");
+        detail(work, now, 1, 1, 1200, 0);
+        detail(work, now, 2, 1, 600, 0);
+        detail(work, now, 3, 1, 900, 0);
+        detail(work, now, 1, 2, 300, 0);
+        detail(study, now, 1, 1, 600, 0);
+
+        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+
+        await(() -> "0h 40m".equals(activity.proportionPieChart.getCenterText().toString()));
+        DataSet slices = activity.proportionPieChart.getData().h();
+        assertEquals(2, slices.o.size());
+        assertEquals(1800f, ((ChartEntry) slices.o.get(0)).value, 0.001f);
+        assertRow(activity, 0, "Work", "0h 30m", "75%");
+        assertRow(activity, 1, "Study", "0h 10m", "25%");
+
+        // The switch: counts.
+        activity.findViewById(R.id.insight_type_switch).findViewById(R.id.switch_view).performClick();
+        await(() -> "3".equals(activity.proportionPieChart.getCenterText().toString()));
+        assertEquals("Count", activity.pieChartTypeText.getText().toString());
+        assertRow(activity, 0, "Work", "2", "66%");
+
+        // The type menu: sessions, still by count.
+        activity.proportionPeriodButton.performClick();
+        BottomMenu menu = shownMenu();
+        menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(1), 1);
+        assertEquals("Sessions", activity.proportionTypeText.getText().toString());
+        await(() -> activity.indicatorView.getChildCount() == 2
+                && "Deep work".equals(rowText(activity, 0, R.id.insight_name_text)));
+        assertRow(activity, 1, "Reading", "1", "33%");
+    }
+
+    @Test
+    public void widgetShowsTodayAndIsRefreshedWhenDataIsCleared() throws Exception {
+        long task = task("t1", "Work", "s1", "Deep work");
+        detail(task, now, 1, 1, 1200, 0);
+        detail(task, now, 2, 1, 600, 0);
+        detail(task, now - 2 * DAY, 1, 1, 600, 0);
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(manager).createWidgets(InsightWidgetProvider.class, R.layout.widget_insight, 1)[0];
+
+        await(() -> "0h 30m".equals(widgetText(manager, id, R.id.widget_focus_time)));
+        assertEquals("2 sessions", widgetText(manager, id, R.id.widget_focus_count));
+
+        ClearDataActivity clear = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
+        clear.successToggled = true;
+        clear.failedToggled = true;
+        Thread thread = new Thread(new DeferredAction(27, clear));
+        thread.start();
+        thread.join();
+        await(() -> "0h 0m".equals(widgetText(manager, id, R.id.widget_focus_time)));
+        assertEquals("0 sessions", widgetText(manager, id, R.id.widget_focus_count));
+    }
+
+    @Test
+    public void lockedScreenKeepsSampleDataAndItsGuideOpensGoPro() {
+        long task = task("t1", "Work", "s1", "Deep work");
+        detail(task, now, 1, 1, 1200, 0);
+        ((Application) RuntimeEnvironment.getApplication()).counter.set(-1);
+
+        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+        idleFor(300);
+
+        assertEquals(View.VISIBLE, activity.guideOverlay.getVisibility());
+        assertEquals("", text(activity, R.id.insight_total_focus_time));
+        assertEquals("10m 23m", activity.proportionPieChart.getCenterText().toString());
+        assertFalse(activity.findViewById(R.id.insight_back).hasOnClickListeners());
+        activity.guideOverlay.findViewById(R.id.back_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoProActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private long task(String tagCode, String tagName, String sessionCode, String identifier) {
+        ContentValues values = new ContentValues();
+        values.put("t_adddt", now);
+        values.put("t_datetime", now);
+        values.put("t_identifier", identifier);
+        values.put("t_sessionCode", sessionCode);
+        values.put("t_status", 1);
+        values.put("t_tagCode", tagCode);
+        values.put("t_tagName", tagName);
+        values.put("t_upddt", now);
+        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase()
+                .insert("TaskRecord", SQLiteDatabase.CONFLICT_NONE, values);
+    }
+
+    private void detail(long taskId, long date, int status, int type, int seconds, int interrupts) {
+        AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO TaskDetailRecord (taskId, t_date, t_status, t_type, t_adddt, t_duration, t_interruptTimes, t_upddt) VALUES (?,?,?,?,?,?,?,?)",
+                new Object[]{taskId, date, status, type, date, seconds, interrupts, date});
+    }
+
+    private static String text(InsightActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rowText(InsightActivity activity, int row, int id) {
+        return ((TextView) activity.indicatorView.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static void assertRow(InsightActivity activity, int row, String name, String value, String percent) {
+        assertEquals(name, rowText(activity, row, R.id.insight_name_text));
+        assertEquals(value, rowText(activity, row, R.id.insight_value_text));
+        assertEquals(percent, rowText(activity, row, R.id.insight_percent_text));
+    }
+
+    private static void assertTrend(int drawable, DataCellView cell) {
+        assertEquals(drawable, shadowOf(cell.trendArrow.getDrawable()).getCreatedFromResId());
+    }
+
+    private static String widgetText(AppWidgetManager manager, int id, int viewId) {
+        return ((TextView) shadowOf(manager).getViewFor(id).findViewById(viewId)).getText().toString();
+    }
+
+    private static BottomMenu shownMenu() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof BottomMenu) {
+                return (BottomMenu) dialogs.get(i);
+            }
+        }
+        fail("no menu shown");
+        return null;
+    }
+
+    /** Lets the loader threads and the main looper run until the condition holds. */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(10);
+        }
+        fail("condition not reached");
+    }
+
+    private static void idleFor(int millis) {
+        for (int i = 0; i < millis / 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+    }
+
+    private static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+/**
+ * Thin class: androidx FragmentHostCallback under its obfuscated name; a is the host activity.
+ */
+public final class s_2 {
+    public final Activity a;
+
+    public s_2(Activity activity) {
+        a = activity;
+    }
+}

@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Thin class: the app's activities' base, androidx AppCompatActivity (through f.i_2, its other
+ * obfuscated name).
+ */
+public class BaseActivity extends f.i_2 {
+}

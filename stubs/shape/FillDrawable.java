@@ -1,0 +1,17 @@
+package shape;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+/**
+ * Thin class: Material's MaterialShapeDrawable under the readable name TagView's chip backgrounds
+ * use; V0.g is the same drawable under its obfuscated name.
+ */
+public class FillDrawable extends MaterialShapeDrawable {
+    public FillDrawable() {
+        super();
+    }
+
+    public FillDrawable(com.google.android.material.shape.ShapeAppearanceModel model) {
+        super(model);
+    }
+}
