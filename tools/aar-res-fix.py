@@ -1,11 +1,17 @@
 # Makes one AAR's res/ folder readable for Debian's aapt (aapt1), in place:
 # <id name="x"/> becomes <item type="id" name="x"/>, an android: attr inside a styleable loses its format,
-# an attr listed twice in one styleable is kept once, and every id a file names is declared in values.
+# an attr listed twice in one styleable is kept once, every id a file names is declared in values, and
+# folders for API levels above Debian's framework-res (29) go, since their attributes aren't in it.
 import pathlib
 import re
+import shutil
 import sys
 
 res = pathlib.Path(sys.argv[1])
+for folder in list(res.iterdir()):
+    level = re.search(r'-v(\d+)$', folder.name)
+    if level and int(level.group(1)) > 29:
+        shutil.rmtree(folder)
 ids = set()
 for path in res.rglob('*.xml'):
     text = path.read_text()

@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to TARGET/aars (classes into TARGET/classes; TARGET is the build folder,
-# target by default), makes their resources
-# readable for Debian's aapt (aapt1), links them with the app's res/ into R classes and a resource package,
-# and tells Robolectric where that package is.
+# target by default), makes their resources readable for Debian's aapt (aapt1), links them with the app's res/
+# into R classes and a resource package, and tells Robolectric where that package is.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}

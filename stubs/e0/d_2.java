@@ -12,9 +12,10 @@ import i0.i_2;
  * androidx.room.EntityDeletionOrUpdateAdapter, under the one name the app's adapters extend.
  * l() is createQuery and q(statement, entity) is bind; a() and n(statement) acquire and release
  * the statement, insert(entity) is EntityInsertionAdapter.insert, r(entity) and s(entities) are
- * EntityDeletionOrUpdateAdapter.handle and handleMultiple. All hand on to the real adapters.
+ * EntityDeletionOrUpdateAdapter.handle and handleMultiple. All hand on to the real adapters. The
+ * app's RecordInsertAdapter and RecordUpdateAdapter name the two sides.
  */
-public abstract class d_2 {
+public abstract class d_2 implements screen.time.control.focus.RecordInsertAdapter, screen.time.control.focus.RecordUpdateAdapter {
     private final EntityInsertionAdapter<Object> insertion;
     private final EntityDeletionOrUpdateAdapter<Object> deletionOrUpdate;
 
@@ -69,5 +70,15 @@ public abstract class d_2 {
 
     public int s(Object[] entities) {
         return deletionOrUpdate.handleMultiple(entities);
+    }
+
+    /** s under the name the session and tag writes use. */
+    public int writeAll(Object[] entities) {
+        return s(entities);
+    }
+
+    /** r under the name the session and tag writes use. */
+    public int write(Object entity) {
+        return r(entity);
     }
 }

@@ -6,12 +6,13 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Stands for androidx.room.RoomSQLiteQuery under the name the DAOs use: i acquire, g bindLong,
- * b bindNull, c bindString (value first, then index), j release.
+ * b bindNull, c bindString (value first, then index), j release. sql.SqlStatement and
+ * tracking.PooledQuery are the same query under the other names the code uses.
  */
-public final class m_2 implements SupportSQLiteQuery {
+public class m_2 implements SupportSQLiteQuery {
     public final RoomSQLiteQuery query;
 
-    private m_2(RoomSQLiteQuery query) {
+    protected m_2(RoomSQLiteQuery query) {
         this.query = query;
     }
 

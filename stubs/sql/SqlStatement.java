@@ -1,18 +1,14 @@
 package sql;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteProgram;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * Stands for androidx.room.RoomSQLiteQuery under the name the queries use; each member hands on
- * to the real one of the same name.
+ * Stands for androidx.room.RoomSQLiteQuery (as e0.m_2) under the name the queries use; each member hands on
+ * to the real one of the same name (bindString takes the value before the index).
  */
-public final class SqlStatement implements SupportSQLiteQuery {
-    public final RoomSQLiteQuery query;
-
+public final class SqlStatement extends e0.m_2 {
     private SqlStatement(RoomSQLiteQuery query) {
-        this.query = query;
+        super(query);
     }
 
     public static SqlStatement acquire(String sql, int argCount) {
@@ -27,26 +23,12 @@ public final class SqlStatement implements SupportSQLiteQuery {
         query.bindNull(index);
     }
 
-    public void bindString(int index, String value) {
+    /** The value comes first, then the index, as the queries call it. */
+    public void bindString(String value, int index) {
         query.bindString(index, value);
     }
 
     public void release() {
         query.release();
-    }
-
-    @Override
-    public String getSql() {
-        return query.getSql();
-    }
-
-    @Override
-    public void bindTo(SupportSQLiteProgram statement) {
-        query.bindTo(statement);
-    }
-
-    @Override
-    public int getArgCount() {
-        return query.getArgCount();
     }
 }

@@ -9,6 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.kongzue.dialogx.interfaces.b_2;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 
 import java.util.ArrayList;
@@ -35,6 +37,9 @@ public final class SchemaHelper
         extends RoomOpenHelper.Delegate {
     public final int kind;
     public Object object;
+
+    /** The identity hash createTables stores in room_master_table; Room checks it on open. */
+    public static final String IDENTITY_HASH = "31b605a5b93580bedfbaabd4b7ecdf56";
 
     public SchemaHelper(int type, Object object) {
         super(type);

@@ -20,12 +20,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.H_2;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
-
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.session.tasks.TaskRunner;
 
@@ -58,14 +54,18 @@ import screen.time.control.focus.ClearDataActivity;
 import screen.time.control.focus.DatePeriod;
 import screen.time.control.focus.InsightActivity;
 import screen.time.control.focus.InsightLoader;
-import screen.time.control.focus.InsightDataLoader;
 import screen.time.control.focus.R;
 import screen.time.control.focus.SessionCleanupQuery;
 import screen.time.control.focus.SessionDao;
 import screen.time.control.focus.SessionListAdapter;
 import screen.time.control.focus.SessionRecord;
 
+import sqlite.CompiledStatement;
+
 import tasks.UiTask;
+
+import tracking.PooledQuery;
+import tracking.SharedStatement;
 
 /** Runs one of several deferred actions on {@code target}, chosen by {@code kind}. */
 public final class DeferredAction implements Runnable {
@@ -200,7 +200,7 @@ public final class DeferredAction implements Runnable {
           SessionDao sessionDao = AppDatabase.getInstance(null).sessionDao();
           // Column indexes are resolved once, before the row loop. Nullable columns become null,
           // while the four duration columns are read directly as ints.
-          RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from SessionRecord", 0);
+          PooledQuery query = PooledQuery.acquire("select * from SessionRecord", 0);
           AppDatabase appDatabase2 = (AppDatabase) sessionDao.database;
           appDatabase2.assertNotMainThread();
           Cursor cursor = appDatabase2.query(query, null);
@@ -259,8 +259,8 @@ public final class DeferredAction implements Runnable {
             AppDataHolder r = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database2 = (AppDatabase) r.database;
             database2.assertNotMainThread();
-            final SharedSQLiteStatement id0 = (SessionCleanupQuery) r.statsDao;
-            final SupportSQLiteStatement a3 = id0.acquire();
+            final SharedStatement id0 = (SessionCleanupQuery) r.statsDao;
+            final CompiledStatement a3 = id0.acquire();
             try {
               database2.beginTransaction();
               try {
@@ -276,8 +276,8 @@ public final class DeferredAction implements Runnable {
             DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
             final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedSQLiteStatement id1 = (SessionCleanupQuery) focusDao.end;
-            final SupportSQLiteStatement a1 = id1.acquire();
+            final SharedStatement id1 = (SessionCleanupQuery) focusDao.end;
+            final CompiledStatement a1 = id1.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -294,8 +294,8 @@ public final class DeferredAction implements Runnable {
             AppDataHolder r6 = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database = (AppDatabase) r6.database;
             database.assertNotMainThread();
-            final SharedSQLiteStatement id3 = (SessionCleanupQuery) r6.sessionRecordDao;
-            final SupportSQLiteStatement a2 = id3.acquire();
+            final SharedStatement id3 = (SessionCleanupQuery) r6.sessionRecordDao;
+            final CompiledStatement a2 = id3.acquire();
             try {
               database.beginTransaction();
               try {
@@ -310,8 +310,8 @@ public final class DeferredAction implements Runnable {
             DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
             final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedSQLiteStatement r7 = (SessionCleanupQuery) focusDao.formatter;
-            final SupportSQLiteStatement a3 = r7.acquire();
+            final SharedStatement r7 = (SessionCleanupQuery) focusDao.formatter;
+            final CompiledStatement a3 = r7.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -328,8 +328,8 @@ public final class DeferredAction implements Runnable {
             AppDataHolder r = AppDatabase.getInstance(null).taskDao();
             final AppDatabase database2 = (AppDatabase) r.database;
             database2.assertNotMainThread();
-            final SharedSQLiteStatement id0 = (SessionCleanupQuery) r.settingsDao;
-            final SupportSQLiteStatement a3 = id0.acquire();
+            final SharedStatement id0 = (SessionCleanupQuery) r.settingsDao;
+            final CompiledStatement a3 = id0.acquire();
             try {
               database2.beginTransaction();
               try {
@@ -344,8 +344,8 @@ public final class DeferredAction implements Runnable {
             DatePeriod focusDao = AppDatabase.getInstance(null).taskDetailDao();
             final AppDatabase database1 = (AppDatabase) focusDao.current;
             database1.assertNotMainThread();
-            final SharedSQLiteStatement id1 = (SessionCleanupQuery) focusDao.period;
-            final SupportSQLiteStatement a1 = id1.acquire();
+            final SharedStatement id1 = (SessionCleanupQuery) focusDao.period;
+            final CompiledStatement a1 = id1.acquire();
             try {
               database1.beginTransaction();
               try {
@@ -363,17 +363,17 @@ public final class DeferredAction implements Runnable {
           return;
         }
       case 28:
-        ((InsightDataLoader) target).activity.dailyFocusCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.totalMinutes);
-        ((InsightDataLoader) target).activity.dailyUsageCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.focusMinutes);
-        ((InsightDataLoader) target).activity.dailySessionCell.setValue1WithTime(((InsightDataLoader) target).activity.dailyTask.completedMinutes);
-        ((InsightDataLoader) target).activity.dailyCountCell.setValue1(((InsightDataLoader) target).activity.dailyTask.primaryCount);
-        ((InsightDataLoader) target).activity.dailyCountCell.setValue2(((InsightDataLoader) target).activity.dailyTask.secondaryCount);
-        ((InsightDataLoader) target).activity.dailyAverageCell.setValue1(((InsightDataLoader) target).activity.dailyTask.totalCount);
-        ((InsightDataLoader) target).activity.dailyFocusCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.totalMinutes, ((InsightDataLoader) target).activity.proportionTask.totalMinutes));
-        ((InsightDataLoader) target).activity.dailyUsageCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.focusMinutes, ((InsightDataLoader) target).activity.proportionTask.focusMinutes));
-        ((InsightDataLoader) target).activity.dailySessionCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.completedMinutes, ((InsightDataLoader) target).activity.proportionTask.completedMinutes));
-        ((InsightDataLoader) target).activity.dailyCountCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.primaryCount + ((InsightDataLoader) target).activity.dailyTask.secondaryCount, ((InsightDataLoader) target).activity.proportionTask.primaryCount + ((InsightDataLoader) target).activity.proportionTask.secondaryCount));
-        ((InsightDataLoader) target).activity.dailyAverageCell.setTrendArrowIcon(Integer.compare(((InsightDataLoader) target).activity.dailyTask.totalCount, ((InsightDataLoader) target).activity.proportionTask.totalCount));
+        ((InsightLoader) target).activity.dailyFocusCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.totalMinutes);
+        ((InsightLoader) target).activity.dailyUsageCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.focusMinutes);
+        ((InsightLoader) target).activity.dailySessionCell.setValue1WithTime(((InsightLoader) target).activity.dailyTask.completedMinutes);
+        ((InsightLoader) target).activity.dailyCountCell.setValue1(((InsightLoader) target).activity.dailyTask.primaryCount);
+        ((InsightLoader) target).activity.dailyCountCell.setValue2(((InsightLoader) target).activity.dailyTask.secondaryCount);
+        ((InsightLoader) target).activity.dailyAverageCell.setValue1(((InsightLoader) target).activity.dailyTask.totalCount);
+        ((InsightLoader) target).activity.dailyFocusCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.totalMinutes, ((InsightLoader) target).activity.proportionTask.totalMinutes));
+        ((InsightLoader) target).activity.dailyUsageCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.focusMinutes, ((InsightLoader) target).activity.proportionTask.focusMinutes));
+        ((InsightLoader) target).activity.dailySessionCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.completedMinutes, ((InsightLoader) target).activity.proportionTask.completedMinutes));
+        ((InsightLoader) target).activity.dailyCountCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.primaryCount + ((InsightLoader) target).activity.dailyTask.secondaryCount, ((InsightLoader) target).activity.proportionTask.primaryCount + ((InsightLoader) target).activity.proportionTask.secondaryCount));
+        ((InsightLoader) target).activity.dailyAverageCell.setTrendArrowIcon(Integer.compare(((InsightLoader) target).activity.dailyTask.totalCount, ((InsightLoader) target).activity.proportionTask.totalCount));
         return;
       default:
         {

@@ -36,6 +36,14 @@ public final class TaskRunner implements Runnable {
 	public final Object target;
 	public final Object payload;
 
+	/**
+	 * The boolean is ignored. The view is kept only so the runner can re-post itself on it.
+	 */
+	public TaskRunner(SwipeDismissBehavior swipeDismissBehavior, View view, boolean bl) {
+		this.kind = 0;
+		this.target = swipeDismissBehavior;
+		this.payload = view;
+	}
 
 	/**
 	 * The boolean is ignored. The first argument becomes target.
@@ -96,12 +104,12 @@ public final class TaskRunner implements Runnable {
 				if (keyword == null) {
 					searchStatement.bindNull(1);
 				} else {
-					searchStatement.bindString(1, keyword);
+					searchStatement.bindString(keyword, 1);
 				}
 				if (keyword == null) {
 					searchStatement.bindNull(2);
 				} else {
-					searchStatement.bindString(2, keyword);
+					searchStatement.bindString(keyword, 2);
 				}
 				AppDatabase searchDatabase = (AppDatabase) sessionDao.database;
 				searchDatabase.assertNotSuspendingTransaction();
@@ -161,7 +169,7 @@ public final class TaskRunner implements Runnable {
 				if (code == null) {
 					codeStatement.bindNull(1);
 				} else {
-					codeStatement.bindString(1, code);
+					codeStatement.bindString(code, 1);
 				}
 				AppDatabase codeDatabase = (AppDatabase) homeSessionDao.database;
 				codeDatabase.assertNotSuspendingTransaction();

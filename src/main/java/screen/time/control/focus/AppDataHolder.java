@@ -158,7 +158,7 @@ public final class AppDataHolder {
         if (sessionCode == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, sessionCode);
+            statement.bindString(sessionCode, 1);
         }
         
         AppDatabase db = (AppDatabase) this.database;

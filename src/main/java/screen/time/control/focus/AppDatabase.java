@@ -7,11 +7,17 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's Room database (schema version 6, tables in db.schema.SchemaHelper). AppDatabase_Impl
@@ -70,9 +76,37 @@ public abstract class AppDatabase extends RoomDatabase {
         return userSettingDao();
     }
 
+    /** The UserSettingRecord DAO under the name TimerService uses. */
+    public UserSettingDao usageRecordDao() {
+        return userSettingDao();
+    }
+
     /** The SessionBlockListRecord DAO under the name its callers use. */
     public SessionDataManager sessionDataManager() {
         return sessionBlockListDao();
+    }
+
+    // Room asks for the auto migrations, their specs and the type converters; AppDatabase_Impl
+    // answers under the names getMigrations, getMigrationSpecs and getConverterMap.
+    public abstract List getMigrations(LinkedHashMap map);
+
+    public abstract Set getMigrationSpecs();
+
+    public abstract Map getConverterMap();
+
+    @Override
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return getMigrations(new LinkedHashMap(autoMigrationSpecs));
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return getMigrationSpecs();
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        return getConverterMap();
     }
 
     // The short names the DAOs call: b assertNotSuspendingTransaction, c beginTransaction,

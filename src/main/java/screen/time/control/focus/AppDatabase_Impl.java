@@ -12,9 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 import db.schema.SchemaHelper;
+import framework.FrameworkSqliteOpenHelper;
+import holder.SoundPlayerHolder;
+import persistence.InvalidationTracker;
 import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -44,26 +45,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dbcnfg) {
         SchemaHelper schemaHelper = new SchemaHelper(6, this);
-        // The open-helper callback checks the stored identity hash and hands creation, opening
-        // and validation to the schema helper.
-        RoomOpenHelper callback = new RoomOpenHelper(dbcnfg, schemaHelper, "31b605a5b93580bedfbaabd4b7ecdf56");
+        // The holder carries mode 1, the config in primary and the schema helper in secondary as
+        // the open-helper callback.
+        SoundPlayerHolder callback = new SoundPlayerHolder();
+        callback.mode = 1;
+        callback.primary = dbcnfg;
+        callback.secondary = schemaHelper;
         Context context = dbcnfg.context;
         String name = dbcnfg.name;
-        return dbcnfg.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
+        return new FrameworkSqliteOpenHelper(context, name, callback);
     }
 
     @Override
-    public final List getAutoMigrations(Map map) {
+    public final List getMigrations(LinkedHashMap map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set getMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map getRequiredTypeConverters() {
+    public final Map getConverterMap() {
         // Each DAO class maps to an empty list.
         HashMap arrayMap = new HashMap();
         arrayMap.put(SessionDao.class, Collections.emptyList());

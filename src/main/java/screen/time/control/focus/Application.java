@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.kongzue.dialogx.DialogX;
-import com.kongzue.dialogx.style.MaterialStyle;
+import styles.DefaultStyle;
 
 public class Application extends android.app.Application {
     public List blockList;
@@ -23,7 +23,7 @@ public class Application extends android.app.Application {
 
         // Dialogs and the database are set up before any activity can start below.
         BaseDialog.init(this);
-        DialogX.globalStyle = new MaterialStyle();
+        DialogX.globalStyle = new DefaultStyle();
 
         AppDatabase.initialize(this);
 

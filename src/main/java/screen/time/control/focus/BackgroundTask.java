@@ -99,7 +99,7 @@ public final class BackgroundTask implements Runnable {
                 appDb.b();
                 appDb.c();
                 try {
-                    ((RecordWriteAdapter) dao.writeAdapter).s(sessions);
+                    ((RecordWriteAdapter) dao.writeAdapter).writeAll(sessions);
                     appDb.p();
                 } finally {
                     appDb.l();
@@ -119,7 +119,7 @@ public final class BackgroundTask implements Runnable {
                 appDb2.b();
                 appDb2.c();
                 try {
-                    ((RecordWriteAdapter) tagDao.writeAdapter).r(item);
+                    ((RecordWriteAdapter) tagDao.writeAdapter).write(item);
                     appDb2.p();
                 } finally {
                     appDb2.l();

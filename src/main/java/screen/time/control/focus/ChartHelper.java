@@ -18,13 +18,12 @@ import chartdata.PieData;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import com.google.gson.Gson;
+import gson.Gson;
 import gson.JsonFailureException;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-import com.google.gson.stream.MalformedJsonException;
+import gsonstream.JsonReader;
+import gsonstream.JsonWriter;
+import gsonstream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -56,9 +55,9 @@ public abstract class ChartHelper {
             TypeToken<HashSet<String>> setType = (TypeToken<HashSet<String>>) TypeToken.get(typeToken.getType());
             StringReader stringReader = new StringReader(json);
             JsonReader reader = new JsonReader(stringReader);
-            reader.setLenient(false);
+            reader.o = 2;
             boolean isEmpty = true;
-            reader.setLenient(true);
+            reader.o = 1;
             try {
                 // lets the compiler accept the checked exception catches below
                 if (false) {
@@ -82,7 +81,7 @@ public abstract class ChartHelper {
                 // Rethrown with a prefixed message, and the original error kept as the cause.
                 throw new AssertionError("AssertionError (GSON 2.11.0): " + e.getMessage(), e);
             } finally {
-                reader.setLenient(false);
+                reader.o = 2;
             }
             // Runs only when a set was read. The reader must then report the document fully
             // consumed, or the whole input is rejected rather than returning a partial set.
@@ -91,7 +90,7 @@ public abstract class ChartHelper {
                     if (false) {
                         throw (MalformedJsonException) null;
                     }
-                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                    if (reader.peek() != 10) {
                         throw new JsonFailureException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {
@@ -123,7 +122,11 @@ public abstract class ChartHelper {
                 if (false) {
                     throw (IOException) null;
                 }
-                JsonWriter writer = gson.newJsonWriter(stringWriter);
+                JsonWriter writer = new JsonWriter(stringWriter);
+                writer.q(gson.g_2);
+                writer.i = gson.f;
+                writer.r(2);
+                writer.k = false;
                 gson.toJson(applist, typeToken, writer);
             } catch (IOException e) {
                 throw new JsonFailureException(e);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import dialogs.MessageBox;
-import ui.sheet.DeferredAction;
+import tasks.ActionRunnable;
 
 /**
  * Confirm button listener of the clear-data and the remove-tag dialogs
@@ -29,10 +29,10 @@ public final class DialogActionListener implements com.kongzue.dialogx.interface
         switch(action){
             case 0:
                 ClearDataActivity activity = (ClearDataActivity) obj;
-                // The clear runs on its own thread, and the pending rows are reset on the UI
-                // thread once it has read them.
+                // The clear runs on its own thread, while the pending rows are reset here right
+                // after it has read them, on the UI thread.
                 new Thread(() -> {
-                    new DeferredAction(27, activity).run();
+                    new ActionRunnable(27, activity).run();
                     activity.runOnUiThread(() -> {
                         if (activity.successToggled) {
                             ClearDataActivity.toggleVisibility(activity.successIcon);

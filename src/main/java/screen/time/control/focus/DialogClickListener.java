@@ -21,13 +21,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 l1.p_2 dialog = this.dialog;
                 dialog.getClass();
-                dialog.dismiss();
+                // The dialog is passed with the constant 16 to a static DialogX call.
+                com.kongzue.dialogx.interfaces.b_2.E(new G0.i_2(16, dialog));
                 return;
             }
             default: {
                 l1.p_2 dialog = this.dialog;
                 dialog.getClass();
-                dialog.dismiss();
+                com.kongzue.dialogx.interfaces.b_2.E(new G0.i_2(16, dialog));
                 return;
             }
         }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.session.tasks.TaskRunner;
-import holder.SoundPlayerHolder;
+import sound.SoundPlayerHolder;
 
 /**
  * Home screen of the focus timer. It never calls the timer service directly: it posts Bundles on
@@ -91,7 +91,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     public boolean isBound;
 
     public SoundPlayerHolder soundPlayer;
-    public HomeButtonsClickListener whiteNoiseController;
+    public WhiteNoiseController whiteNoiseController;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public BlockOverlayView blockOverlay;
@@ -364,7 +364,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     }
 
     public void onClickWhiteNoiseButton(View v) {
-        HomeButtonsClickListener controller = whiteNoiseController;
+        WhiteNoiseController controller = whiteNoiseController;
         l1.i_2 dialog = new l1.i_2();
         dialog.w = true;
         dialog.x = true;
@@ -396,6 +396,11 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate, and only on Android 12 (S) or later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new I.b_2(this) : new C.g(this)).u();
+        }
+
         super.onCreate(savedInstanceState);
 
         // recreate() is deferred, so the rest of this onCreate still runs for the current
@@ -494,17 +499,17 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
                 .setImageResource(themeColorIds.get(4));
 
         thumbnailButtons.get(0)
-                .setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131231057));
+                .setBackground(Y0.l_2.p(this, 2131231057));
 
         thumbnailButtons.get(0).setSelected(true);
-        whiteNoiseController = new HomeButtonsClickListener(this, whiteNoiseWidget, button);
+        whiteNoiseController = new WhiteNoiseController(this, whiteNoiseWidget, button);
 
         hoursText.setAnimationDuration(500);
-        hoursText.setCharStrategy(new util.range.CharRange(0));
+        hoursText.setCharStrategy(new s1.c(0));
         hoursText.a();
 
         minutesText.setAnimationDuration(500);
-        minutesText.setCharStrategy(new util.range.CharRange(0));
+        minutesText.setCharStrategy(new s1.c(0));
         minutesText.a();
 
         windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import dialog.ContentDialog;
 
-public final class HomeButtonsClickListener extends L.D_2 {
+public class HomeButtonsClickListener extends L.D_2 {
     public final ImageButton button;
     public final HomeActivity activity;
 

@@ -49,11 +49,6 @@ public final class HomeUiUpdater implements Runnable {
         homeActivity3.sessionNameText.setText(homeActivity3.session.name);
         
         HomeActivity homeActivity4 = (HomeActivity) task.target;
-        // A running session keeps the time the service reports.
-        if (!homeActivity4.sessionStarted) {
-            homeActivity4.updateTimeDisplay(homeActivity4.session.duration);
-        }
-
         // The settings are loaded only now, so they reach the service here rather than in
         // onCreate: the global block list and the notification switch, then global blocking.
         if (homeActivity4.isBound && homeActivity4.globalSettings != null) {
@@ -66,5 +61,9 @@ public final class HomeUiUpdater implements Runnable {
                 HomeActivity.sendEvent(enableEvent);
             }
         }
+
+        // A running session keeps the time the service reports.
+        if (homeActivity4.sessionStarted) return;
+        homeActivity4.updateTimeDisplay(homeActivity4.session.duration);
     }
 }

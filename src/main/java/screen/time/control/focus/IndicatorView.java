@@ -36,7 +36,7 @@ public class IndicatorView extends LinearLayout {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         l.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        int dp = (int) (CommonUtils.dpToPx(context, 50.0F));
+        int dp = (int) (ViewUtils.dpToPx(context, 50.0F));
         l.setPadding(0, dp, 0, dp);
 
 
@@ -52,7 +52,7 @@ public class IndicatorView extends LinearLayout {
 
         // Starts with no paint, so a colour of -1 draws no marker.
         view.paint = null;
-        view.radius = CommonUtils.dpToPx(view.getContext(), 6.0F);
+        view.radius = ViewUtils.dpToPx(view.getContext(), 6.0F);
         view.setWillNotDraw(false);
 
         LayoutInflater.from(context).inflate(R.layout.list_item_indicator, view, true);
@@ -75,8 +75,8 @@ public class IndicatorView extends LinearLayout {
         addView(view);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        params.topMargin = (int) CommonUtils.dpToPx(context, 10.0F);
-        params.bottomMargin = (int) CommonUtils.dpToPx(context, 10.0F);
+        params.topMargin = (int) ViewUtils.dpToPx(context, 10.0F);
+        params.bottomMargin = (int) ViewUtils.dpToPx(context, 10.0F);
         view.setLayoutParams(params);
     }
 
@@ -93,8 +93,8 @@ public class IndicatorView extends LinearLayout {
         for (int i = 0; i < tags.size(); i++) {
             final int tagUnits = useDurationUnit ? tags.get(i).duration : tags.get(i).count;
             // In duration mode, seconds are passed on as whole minutes: 5400 becomes 90.
-            String unitText = (useDurationUnit ? CommonUtils.formatHoursMinutes(tagUnits / 60) : String.valueOf(tagUnits));
-            String language = CommonUtils.systemLanguage;
+            String unitText = (useDurationUnit ? ViewUtils.formatHoursMinutes(tagUnits / 60) : String.valueOf(tagUnits));
+            String language = ViewUtils.systemLanguage;
 
             addItem(i, tags.get(i).tagName
                     , unitText

@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
 
 import app.session.tasks.TaskRunner;
 import base.BaseActivity;
-import handlers.HandlerTask;
+import handlers.IndexedTask;
 import ui.sheet.DeferredAction;
 
 /**
@@ -64,7 +63,7 @@ public class InsightActivity extends BaseActivity {
      * The latest weekly load; an older one still running when the arrows are tapped again drops its
      * result.
      */
-    public volatile HandlerTask weeklyLoad = null;
+    public volatile handlers.HandlerTask weeklyLoad = null;
 
     /**
      * Read from the application counter in every onStart. Listeners and loads are set up only when
@@ -131,7 +130,7 @@ public class InsightActivity extends BaseActivity {
      * Direction is -1, 0 or 1, as passed by the weekly arrows and onStart.
      */
     public final void reloadAppsData(int direction) {
-        Thread thread = new Thread(new HandlerTask(direction, 5, this));
+        Thread thread = new Thread(new IndexedTask(direction, 5, this));
         thread.start();
     }
     
@@ -145,7 +144,12 @@ public class InsightActivity extends BaseActivity {
      * here, 1 for proportion period, 2 for proportion type.
      */
     public void onClickDailyFocusDatePeriodButton(View view) {
-        BottomMenu.show(dailyPeriodOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 0));
+        l1.k_2 menu = l1.k_2.R(dailyPeriodOptions);
+        menu.v = menu.u(2131886099);
+        if (menu.F != null) {
+            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
+        }
+        menu.J = new MenuItemListener(this, 0);
     }
 
     /**
@@ -176,11 +180,21 @@ public class InsightActivity extends BaseActivity {
      * Reuses dailyPeriodOptions, so both period menus offer the same four choices.
      */
     public void onClickProportionDatePeriodButton(View view) {
-        BottomMenu.show(dailyPeriodOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 1));
+        l1.k_2 menu = l1.k_2.R(dailyPeriodOptions);
+        menu.v = menu.u(2131886099);
+        if (menu.F != null) {
+            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
+        }
+        menu.J = new MenuItemListener(this, 1);
     }
 
     public void onClickProportionTypeButton(View view) {
-        BottomMenu.show(proportionTypeOptions).setCancelButton(2131886099).setOnMenuItemClickListener(new MenuItemListener(this, 2));
+        l1.k_2 menu = l1.k_2.R(proportionTypeOptions);
+        menu.v = menu.u(2131886099);
+        if (menu.F != null) {
+            com.kongzue.dialogx.interfaces.b_2.E(new DeferredAction(15, menu));
+        }
+        menu.J = new MenuItemListener(this, 2);
     }
 
     @Override
@@ -366,13 +380,13 @@ public class InsightActivity extends BaseActivity {
 
         ArrayList usageEntries = new ArrayList<>();
         // Sample slices whose durations sum to 22500.
-        usageEntries.add(new TagSummary(getString(2131886137), 9000, 1));
-        usageEntries.add(new TagSummary(getString(2131886201), 6000, 1));
-        usageEntries.add(new TagSummary(getString(2131886253), 4200, 1));
-        usageEntries.add(new TagSummary(getString(2131886254), 3000, 1));
-        usageEntries.add(new TagSummary(getString(2131886153), 300, 1));
+        usageEntries.add(new UsageEntry(getString(2131886137), 9000, 1));
+        usageEntries.add(new UsageEntry(getString(2131886201), 6000, 1));
+        usageEntries.add(new UsageEntry(getString(2131886253), 4200, 1));
+        usageEntries.add(new UsageEntry(getString(2131886254), 3000, 1));
+        usageEntries.add(new UsageEntry(getString(2131886153), 300, 1));
         ArrayList pieDataEntries = new ArrayList<>();
-        for (TagSummary entry : (ArrayList<TagSummary>) usageEntries) {
+        for (UsageEntry entry : (ArrayList<UsageEntry>) usageEntries) {
             pieDataEntries.add(new t0.j_2(entry.duration, entry.tagName));
         }
         ChartHelper.animatePieChart(this.proportionPieChart, pieDataEntries, "10m 23m");

@@ -36,6 +36,7 @@ public final class InsightDataLoader implements Runnable {
             activity.proportionTask = activity.dailyTask;
             activity.dailyTask = new SessionStats2(previousRange);
         }
-        activity.runOnUiThread(new DeferredAction(28, this));
+        // Kind 28 reads the activity through an InsightLoader, so it gets one on the same activity.
+        activity.runOnUiThread(new DeferredAction(28, new InsightLoader(activity, null, null, null, null, null)));
     }
 }

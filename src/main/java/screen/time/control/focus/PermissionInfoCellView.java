@@ -57,7 +57,7 @@ public class PermissionInfoCellView extends RelativeLayout {
         this.checkBox.setClickable(false);  // Click events go to the parent view
 
         // Attribute indexes are 0 for the icon, 2 for the title and 1 for the description.
-        TypedArray attrData = hostContext.obtainStyledAttributes(params, StyleAttrs.styleAttrs);
+        TypedArray attrData = hostContext.obtainStyledAttributes(params, StyleableAttrs.permissionInfoCell);
 
         if (attrData != null) {
             if (attrData.hasValue(0)) {

@@ -1,8 +1,8 @@
 package screen.time.control.focus;
 
-import androidx.room.SharedSQLiteStatement;
+import persistence.SqlQuery;
 
-public final class SessionCleanupQuery extends SharedSQLiteStatement {
+public final class SessionCleanupQuery extends SqlQuery {
     public final int queryType;
 
     public SessionCleanupQuery(AppDatabase appDatabase, int queryType) {

@@ -20,8 +20,11 @@ public final class SessionIntentClickListener implements View.OnClickListener {
             // Action 0 launches the intent exactly as it was given.
             case 0 -> activity.startActivity(intent);
             default ->{
-                // The extra goes on a copy, so the shared intent of action 0 stays without it.
-                activity.startActivity(new Intent(intent).putExtra("restart", true));
+                // The extra is put on a copy of the shared intent, so action 0 keeps launching
+                // it without the extra.
+                Intent intent = new Intent(this.intent);
+                intent.putExtra("restart", true);
+                activity.startActivity(intent);
             }
         }
     }

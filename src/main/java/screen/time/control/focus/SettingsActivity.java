@@ -73,10 +73,10 @@ public class SettingsActivity extends p1.e_2 {
         // Unlike the other rows, this one is built with the attribute constructor and set up by
         // hand. Value display is enabled and its layout inflated before initView.
         TitledRowView row = new TitledRowView((Context) this, (AttributeSet) null);
-        row.secondaryText = null;
-        row.showSecondary = true;
+        row.valueText = null;
+        row.showsValue = true;
         View.inflate(this, 2131558569, row);
-        row.setup(this, blockListTitle);
+        row.initView(this, blockListTitle);
         blockListRow = row;
         blockListRow.setOnClickListener(new SettingsClickListener(this, 1));
 
@@ -185,7 +185,7 @@ public class SettingsActivity extends p1.e_2 {
         super.onPause();
         // Each pause starts a new thread to save.
         if (settings == null) return;
-        Thread saveSettings = new Thread(new BackgroundTask(2, this));
+        Thread saveSettings = new Thread(new IndexedRunnable(2, this));
         saveSettings.start();
     }
 
@@ -220,8 +220,8 @@ public class SettingsActivity extends p1.e_2 {
 
             saveSettings();
             int size = blockList.blockedApps.size();
-            if (blockListRow.showSecondary) {
-                blockListRow.secondaryText.setText(String.valueOf(size));
+            if (blockListRow.showsValue) {
+                blockListRow.valueText.setText(String.valueOf(size));
             }
         }
     }
@@ -335,6 +335,20 @@ public class SettingsActivity extends p1.e_2 {
         }
     }
 
+    /**
+     * The name SettingsRefreshTask applies the loaded settings under; the same as refreshViews.
+     */
+    public final void applyStoredSettings() {
+        refreshViews();
+    }
+
+    /**
+     * The name SettingsRefreshTask refreshes the pro card under; the same as refreshCard.
+     */
+    public final void refreshRows() {
+        refreshCard();
+    }
+
     public final void refreshViews() {
         // Switches are only turned on here, never off. An enabled lock also resends the lock
         // event.
@@ -351,8 +365,8 @@ public class SettingsActivity extends p1.e_2 {
         if (settings.tags == null) settings.tags = new HashSet();
         blockList.blockedApps = settings.tags;
         int size = blockList.blockedApps.size();
-        if (blockListRow.showSecondary) {
-            blockListRow.secondaryText.setText(String.valueOf(size));
+        if (blockListRow.showsValue) {
+            blockListRow.valueText.setText(String.valueOf(size));
         }
     }
 

@@ -24,8 +24,8 @@ public final class SettingsRefreshTask implements Runnable {
             default -> {
                 // Runs on the UI thread after action 0 has filled storedSettings; settings are
                 // applied before the rows are refreshed.
-                activity.refreshViews();
-                activity.refreshCard();
+                activity.applyStoredSettings();
+                activity.refreshRows();
             }
         }
 

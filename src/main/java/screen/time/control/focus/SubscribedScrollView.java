@@ -49,7 +49,7 @@ public class SubscribedScrollView extends HorizontalScrollView {
     public void setChildSelected(int position) {
         BaseRowLayout defaultView = (BaseRowLayout) container.getChildAt(position);
         Resources resources = defaultView.getResources();
-        androidx.core.content.res.ResourcesCompat.getDrawable(resources, 2131231063, null);
+        B.k_2.a(resources, 2131231063, null);
         throw null;
     }
 }

@@ -4,7 +4,7 @@ package screen.time.control.focus;
  * A tag's focus total in a period: its name, the summed duration in seconds and the number of focus
  * rows.
  */
-public final class TagSummary {
+public class TagSummary {
     public final String tagName;
     public final int duration;
     public final int count;

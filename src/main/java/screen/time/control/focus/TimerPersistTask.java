@@ -33,7 +33,7 @@ public final class TimerPersistTask implements Runnable {
                 // l() runs even if the write throws, and p() is reached only when the write
                 // succeeds.
                 try {
-                    ((RecordWriteAdapter) dao.sessionDao).s(records);
+                    ((RecordUpdateAdapter) dao.sessionDao).s(records);
                     database.p();
                 } finally {
                     database.l();
@@ -46,7 +46,7 @@ public final class TimerPersistTask implements Runnable {
                     statsDatabase.b();
                     statsDatabase.c();
                     try {
-                        SessionRecordInsertion statsDao = (SessionRecordInsertion) statsHolder.start;
+                        RecordInsertAdapter statsDao = (RecordInsertAdapter) statsHolder.start;
                         statsDao.getClass();
                         i0.i_2 compiledStatement = statsDao.a();
                         try {
@@ -75,7 +75,7 @@ public final class TimerPersistTask implements Runnable {
                 database.c();
                 long taskId;
                 try {
-                    SessionRecordInsertion statsDao = (SessionRecordInsertion) dao.taskDao;
+                    RecordInsertAdapter statsDao = (RecordInsertAdapter) dao.taskDao;
                     i0.i_2 compiledStatement = statsDao.a();
                     try {
                         statsDao.q(compiledStatement, record);

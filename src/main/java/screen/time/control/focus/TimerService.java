@@ -140,7 +140,7 @@ public class TimerService extends Service {
             // The disabled state is written to the database before monitoring stops. This assumes
             // setBlockMonitoring(true) has created blockMonitorTimer.
             settings.enabled = false;
-            AppDatabase.getInstance(null).settingsDao().update(settings);
+            AppDatabase.getInstance(null).usageRecordDao().update(settings);
             blockMonitorTimer.cancel();
         } else if (bundle.containsKey("event_global_block_enable_s")) {
             if (bundle.getInt("event_global_block_enable_s") == 1) {

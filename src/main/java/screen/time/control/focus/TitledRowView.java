@@ -11,8 +11,8 @@ import android.widget.TextView;
  */
 public final class TitledRowView extends LinearLayout {
 
-    public boolean showSecondary = false;
-    public TextView secondaryText = null;
+    public boolean showsValue = false;
+    public TextView valueText = null;
 
     public TitledRowView(Context context, String title) {
         super(context, null);
@@ -33,13 +33,20 @@ public final class TitledRowView extends LinearLayout {
         setPadding(padding, padding, padding, padding);
 
         TextView titleV = findViewById(R.id.settings_titled_row_title);
-        // showSecondary is still false when the title constructor calls setup, so secondaryText
+        // showsValue is still false when the title constructor calls setup, so valueText
         // stays null unless setup is called again after the flag is set.
-        if (showSecondary) {
-            secondaryText = findViewById(R.id.settings_titled_row_summary);
+        if (showsValue) {
+            valueText = findViewById(R.id.settings_titled_row_summary);
         }
 
         titleV.setText(title);
+    }
+
+    /**
+     * The name SettingsActivity lays the row out under; the same as setup.
+     */
+    public final void initView(Context context, String title) {
+        setup(context, title);
     }
 
     /**

@@ -33,11 +33,11 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().requestWindowFeature(1);
+        v().h(1);
         setContentView(2131558475);
 
         application = (Application) getApplication();
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true));
+        m().a(this, new BackPressCallback(true));
 
         ArrayList spansList = new ArrayList();
         spansList.add(new SpannableString(getString(2131886080)));
@@ -188,8 +188,8 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
             transaction.d(false);
 
         } else {
-            // Without consent, each press shows the dialog and returns while currentStep stays
-            // at 5. onConsentAccepted sets agreed.
+            // Without consent, each press shows the dialog and returns while currentStep keeps
+            // its last value, 5. onConsentAccepted sets agreed.
             if (!this.agreed) {
                 l1.w_2 dialog = new l1.w_2(this.getString(2131886553), this.getString(2131886550), this.getString(2131886552), this.getString(2131886551));
                 dialog.G = 2;

@@ -58,6 +58,7 @@ public class HomeTest {
     private Application app;
     private final List<ActivityController<?>> activities = new ArrayList<>();
     private ServiceController<TimerService> serviceController;
+    private java.util.Set<Thread> threadsBefore;
 
     @Before
     public void setUp() {
@@ -67,25 +68,63 @@ public class HomeTest {
         closeDatabase();
         AppDatabase.initialize(app);
         while (shadowOf(app).getNextStartedActivity() != null) ;
+        threadsBefore = Thread.getAllStackTraces().keySet();
     }
 
     @After
     public void tearDown() throws InterruptedException {
+        // The service leaves the bus, then the bus's background thread finishes what it was still
+        // handing the service (a start that is creating its timers), so the timers cancelled
+        // below are the service's last ones.
+        if (serviceController != null) {
+            serviceController.destroy();
+        }
+        drainBackgroundEvents();
         if (serviceController != null) {
             TimerService service = serviceController.get();
             for (java.util.Timer timer : new java.util.Timer[]{service.tickTimer, service.pollTimer, service.blockMonitorTimer}) {
                 if (timer != null) timer.cancel();
             }
-            serviceController.destroy();
         }
         for (ActivityController<?> controller : activities) {
             if (EventBus.getDefault().isRegistered(controller.get())) {
                 EventBus.getDefault().unregister(controller.get());
             }
         }
-        // Lets the last database threads the screens started finish before the database closes.
-        Thread.sleep(300);
+        // The timer and worker threads this test started end here, so none of them posts to the
+        // next test's screen or writes into the next test's database.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (!threadsBefore.contains(thread) && (name.startsWith("Timer-") || name.startsWith("Thread-"))) {
+                thread.join(10000);
+                assertFalse(name + " still runs", thread.isAlive());
+            }
+        }
+        // Runs what those threads handed to the main thread. This also empties the bus's
+        // main-thread queue: an event queued there when the looper is reset for the next test
+        // would leave the bus waiting for a message that never comes, and drop every later event
+        // a worker or timer thread posts to a screen.
+        idle();
         closeDatabase();
+    }
+
+    /** Subscriber that notes when the bus's background thread has reached it. */
+    public static class BackgroundDrain {
+        final java.util.concurrent.CountDownLatch reached = new java.util.concurrent.CountDownLatch(1);
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.BACKGROUND)
+        public void onEvent(BackgroundDrain drain) {
+            reached.countDown();
+        }
+    }
+
+    /** Waits until the bus's background thread has handled every event posted before. */
+    private static void drainBackgroundEvents() throws InterruptedException {
+        BackgroundDrain drain = new BackgroundDrain();
+        EventBus.getDefault().register(drain);
+        EventBus.getDefault().post(drain);
+        assertTrue(drain.reached.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        EventBus.getDefault().unregister(drain);
     }
 
     private static void closeDatabase() {
@@ -236,23 +275,23 @@ public class HomeTest {
 
     @Test
     public void timerRunsFocusBreaksAndLongBreakOnHome() throws Exception {
-        db().execSQL("UPDATE SessionRecord SET t_duration = 1, t_shortBreakDuration = 1, t_longRestInterval = 2, t_longBreakDuration = 3");
+        db().execSQL("UPDATE SessionRecord SET t_duration = 2, t_shortBreakDuration = 2, t_longRestInterval = 2, t_longBreakDuration = 5");
         TimerService service = startService();
         HomeActivity home = openHome();
-        assertEquals("00:01", time(home));
+        assertEquals("00:02", time(home));
 
         home.startTimerButton.performClick();
         assertEquals(View.VISIBLE, home.stopPanel.getVisibility());
         waitFor(() -> service.running.get());
         assertEquals("Focus", service.session.name);
 
-        // Focus (1 s), short break (1 s), focus (1 s), then the long break of the second cycle.
+        // Focus (2 s), short break (2 s), focus (2 s), then the long break of the second cycle.
         waitFor(() -> home.timerState == 1);
         assertEquals(R.drawable.home_phase_break, imageOf(home.timerStateIcon));
         waitFor(() -> home.timerState == 2);
         assertEquals(R.drawable.home_phase_focus, imageOf(home.timerStateIcon));
         waitFor(() -> home.timerState == 1);
-        waitFor(() -> "00:03".equals(time(home)) || "00:02".equals(time(home)));
+        waitFor(() -> "00:05".equals(time(home)) || "00:04".equals(time(home)));
         assertEquals(2, service.pauseCount);
     }
 

@@ -135,7 +135,7 @@ public class SettingsTest {
         Intent intent = new Intent(app, SettingsActivity.class).putExtra("isBound", true);
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         SettingsActivity activity = controller.get();
-        waitFor(() -> activity.settings != null && activity.blockListRow.secondaryText.getText().length() > 0);
+        waitFor(() -> activity.settings != null && activity.blockListRow.valueText.getText().length() > 0);
         return controller;
     }
 
@@ -148,7 +148,7 @@ public class SettingsTest {
 
         assertFalse(activity.lockRow.switchView.isChecked());
         assertFalse(activity.notificationRow.switchView.isChecked());
-        assertEquals("0", activity.blockListRow.secondaryText.getText().toString());
+        assertEquals("0", activity.blockListRow.valueText.getText().toString());
         assertEquals("1.0", ((TextView) activity.findViewById(R.id.version_text)).getText().toString());
         // Pro (the Application's counter) hides the subscription card.
         assertEquals(View.GONE, activity.proCard.getVisibility());
@@ -182,7 +182,7 @@ public class SettingsTest {
         Intent result = new Intent().putExtra("sessionBlockList", new SessionBlockList(0L, apps, "none", "none", 0L));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
 
-        assertEquals("2", activity.blockListRow.secondaryText.getText().toString());
+        assertEquals("2", activity.blockListRow.valueText.getText().toString());
         assertEquals(apps, activity.settings.tags);
         UsageRecord sent = (UsageRecord) event("event_global_update_setting_s").getSerializable("event_global_update_setting_s");
         assertEquals(apps, sent.tags);

@@ -38,6 +38,10 @@ public class StartApp {
         String name = System.getProperty("activity", "");
         Class<?> first = name.isEmpty() ? HomeActivity.class
                 : Class.forName(name.contains(".") ? name : "screen.time.control.focus." + name);
+        if (!name.isEmpty()) {
+            // A named screen is opened in place of what the launch would show.
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+        }
         Activity shown = open(new Intent(app, first));
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null && next.getComponent() != null) {
