@@ -1,5 +1,8 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.closeDatabase;
+import static screen.time.control.focus.TestDatabase.db;
+import static screen.time.control.focus.TestDatabase.queryString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,13 +130,6 @@ public class HomeTest {
         EventBus.getDefault().unregister(drain);
     }
 
-    private static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -144,16 +140,6 @@ public class HomeTest {
             idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static SupportSQLiteDatabase db() {
-        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase();
-    }
-
-    private static String queryString(String sql, Object... args) {
-        try (Cursor cursor = db().query(sql, args)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
     }
 
     /** The timer service as the system would create it: it registers on the bus. */

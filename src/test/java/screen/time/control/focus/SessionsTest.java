@@ -1,5 +1,10 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.closeDatabase;
+import static screen.time.control.focus.TestDatabase.db;
+import static screen.time.control.focus.TestDatabase.idle;
+import static screen.time.control.focus.TestDatabase.queryString;
+import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -60,36 +65,6 @@ public class SessionsTest {
     @After
     public void tearDown() {
         closeDatabase();
-    }
-
-    private static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Runs the main looper until a worker thread's result shows. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static SupportSQLiteDatabase db() {
-        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase();
-    }
-
-    private static String text(String sql, Object... args) {
-        try (Cursor cursor = db().query(sql, args)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
     }
 
     private static void clickDialogButton(Activity activity, int id) {
@@ -231,8 +206,8 @@ public class SessionsTest {
         SessionRecord saved = (SessionRecord) shadowOf(editor).getResultIntent().getSerializableExtra("session");
         assertNotEquals(0, saved.id);
         assertEquals("Deep work|#FF5E35B1|3000|600|3|1200|Focus",
-                text("SELECT t_name||'|'||t_color||'|'||t_duration||'|'||t_shortBreakDuration||'|'||t_longRestInterval||'|'||t_longBreakDuration||'|'||t_tag FROM SessionRecord WHERE id = ?", saved.id));
-        String apps = text("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = ?", saved.code);
+                queryString("SELECT t_name||'|'||t_color||'|'||t_duration||'|'||t_shortBreakDuration||'|'||t_longRestInterval||'|'||t_longBreakDuration||'|'||t_tag FROM SessionRecord WHERE id = ?", saved.id));
+        String apps = queryString("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = ?", saved.code);
         assertTrue(apps, apps.contains("com.example.game") && apps.contains("com.example.video"));
 
         returnResult(editor, chooser, started);
@@ -260,9 +235,9 @@ public class SessionsTest {
         editor.nameInput.setText("Reading more");
         editor.focusOption.seekBar.setProgress(40);
         editor.findViewById(R.id.new_session_save).performClick();
-        assertEquals("Reading more|2400", text("SELECT t_name||'|'||t_duration FROM SessionRecord WHERE t_code = 'r1'"));
+        assertEquals("Reading more|2400", queryString("SELECT t_name||'|'||t_duration FROM SessionRecord WHERE t_code = 'r1'"));
         // The edited session had no stored block list: saving stores one.
-        assertEquals("[]", text("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = 'r1'"));
+        assertEquals("[]", queryString("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = 'r1'"));
         returnResult(editor, chooser, started);
         assertEquals("01:02:05", rowTime(chooser, "Reading more"));
 
@@ -271,7 +246,7 @@ public class SessionsTest {
         editor = openEditor(started);
         editor.findViewById(R.id.new_session_delete).performClick();
         clickDialogButton(editor, com.kongzue.dialogx.R.id.btn_selectPositive);
-        waitFor(() -> text("SELECT count(*) FROM SessionRecord WHERE t_code = 'r1'").equals("0"));
+        waitFor(() -> queryString("SELECT count(*) FROM SessionRecord WHERE t_code = 'r1'").equals("0"));
         returnResult(editor, chooser, started);
         idle();
         assertEquals(1, chooser.sessions.size());
@@ -295,7 +270,7 @@ public class SessionsTest {
         editor = openEditor(started);
         editor.nameInput.setText("Renamed");
         editor.findViewById(R.id.new_session_save).performClick();
-        assertEquals("1", text("SELECT count(*) FROM SessionRecord WHERE t_name = 'Renamed'"));
+        assertEquals("1", queryString("SELECT count(*) FROM SessionRecord WHERE t_name = 'Renamed'"));
     }
 
     // ---- 5. Tags ------------------------------------------------------------------------------
@@ -319,7 +294,7 @@ public class SessionsTest {
         waitFor(() -> editor.tagGrid.getChildCount() == 2);
         TagView study = (TagView) editor.tagGrid.getChildAt(1);
         assertEquals("Study", study.getText().toString());
-        assertEquals("1", text("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Study'"));
+        assertEquals("1", queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Study'"));
 
         // A name already used and an empty name are refused.
         addTag(editor, "Study");
@@ -332,7 +307,7 @@ public class SessionsTest {
         Thread.sleep(200);
         idle();
         assertEquals(2, editor.tagGrid.getChildCount());
-        assertEquals("2", text("SELECT count(*) FROM TagRecord"));
+        assertEquals("2", queryString("SELECT count(*) FROM TagRecord"));
 
         study.performClick();
         assertSame(study, editor.selectedTagView);
@@ -343,7 +318,7 @@ public class SessionsTest {
         focus.performClick();
         clickDialogButton(editor, com.kongzue.dialogx.R.id.btn_selectPositive);
         assertEquals(1, editor.tagGrid.getChildCount());
-        waitFor(() -> text("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Focus'").equals("0"));
+        waitFor(() -> queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Focus'").equals("0"));
 
         editor.findViewById(R.id.new_session_save).performClick();
         assertEquals("Study", ((SessionRecord) shadowOf(editor).getResultIntent().getSerializableExtra("session")).tag);

@@ -1,5 +1,9 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.closeDatabase;
+import static screen.time.control.focus.TestDatabase.db;
+import static screen.time.control.focus.TestDatabase.idle;
+import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,30 +86,6 @@ public class SettingsTest {
     public void tearDown() {
         EventBus.getDefault().unregister(probe);
         closeDatabase();
-    }
-
-    private static void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Runs the main looper until a worker thread's result shows. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static SupportSQLiteDatabase db() {
-        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase();
     }
 
     private static long count(String sql) {
