@@ -176,7 +176,7 @@ public abstract class AppDatabase extends RoomDatabase {
             long now = System.currentTimeMillis();
             String code = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
             db.execSQL("INSERT INTO `SessionRecord` (`t_adddt`,`t_upddt`,`t_code`,`t_name`,`t_tag`,`t_tagCode`,`t_color`,`t_duration`,`t_shortBreakDuration`,`t_longRestInterval`,`t_longBreakDuration`) VALUES (?,?,?,?,?,?,?,?,?,?,?)",
-                    new Object[]{now, now, code, "Focus", "Focus", code, "#FF005FAF", 25 * 60, 5 * 60, 4, 15 * 60});
+                    new Object[]{now, now, code, "Focus", "Focus", code, "#FF1E88E5", 25 * 60, 5 * 60, 4, 15 * 60});
             db.execSQL("INSERT INTO `TagRecord` (`t_adddt`,`t_code`,`t_status`,`t_tagName`,`t_upddt`) VALUES (?,?,?,?,?)",
                     new Object[]{now, code, 0, "Focus", now});
             db.execSQL("INSERT INTO `SessionBlockListRecord` (`t_adddt`,`t_blockList`,`t_identifier`,`t_sessionCode`,`t_upddt`) VALUES (?,?,?,?,?)",

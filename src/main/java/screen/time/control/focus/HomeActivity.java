@@ -230,7 +230,14 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
                 sessionNameText.setText(session.name);
 
                 pendingRequestCode = 10;
-                new Thread(new DataFetchTask(this, 1)).start();
+                // The choice is stored before onResume's reload reads the current session back.
+                Thread storeTask = new Thread(new DataFetchTask(this, 1));
+                storeTask.start();
+                try {
+                    storeTask.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
 
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {

@@ -165,7 +165,7 @@ public final class RecordWriteAdapter extends e0.d_2 {
                 TimerRecord timerRecord = (TimerRecord) value;
                 // A null record fails here with NullPointerException before any binding.
                 timerRecord.getClass();
-                statement.g(1, timerRecord.id);
+                statement.g(1, 0L);
                 Long taskAddTime = timerRecord.addTime;
                 if (taskAddTime == null) {
                     statement.b(2);
@@ -210,7 +210,7 @@ public final class RecordWriteAdapter extends e0.d_2 {
                 } else {
                     statement.g(9, taskUpdateTime.longValue());
                 }
-                statement.g(10, timerRecord.id);
+                statement.g(10, 0L);
                 return;
             case 6:
                 ((StatsRecord) value).getClass();

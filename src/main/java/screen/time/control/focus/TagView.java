@@ -59,6 +59,8 @@ public final class TagView extends StyledTextView {
         } else {
             setBackground(unselectedBackground);
         }
+        // The chip about to be selected gets the dark background, so its text turns light.
+        setTextColor(getContext().getColor(selected ? R.color.session_tag_text : R.color.session_tag_selected_text));
 
         if (!selected)
             setCompoundDrawablesWithIntrinsicBounds(null, null, unselectedIcon, null);

@@ -90,7 +90,6 @@ public final class TimerPersistTask implements Runnable {
                 }
                 // The id is stored on the service only after the write cycle has closed.
                 service.sessionStartTime = taskId;
-                record.id = taskId;
             }
         }
     }

@@ -8,7 +8,8 @@ import java.io.Serializable;
  */
 public final class TimerRecord implements Serializable {
     /**
-     * The row id returned by the insert; the update at the end of the run matches on it.
+     * The row id. Nothing sets it, and the update at the end of a run binds 0 in its place, so
+     * it matches no row: a stored run keeps the status it was inserted with.
      */
     public long id;
     public Long addTime;

@@ -120,6 +120,13 @@ public class TimerService extends Service {
         } else if (bundle.containsKey("event_skip_session_s")) {
             // Clearing paused means a skipped session is not left waiting in the paused state.
             skipped.set(true);
+            if (paused.get()) {
+                // Home and the notification are told of the resume, as resumeSession tells them.
+                sendFlagEvent("event_connect_session_ui");
+                if (notificationEnabled && notifier != null) {
+                    notifier.updateIcon(true);
+                }
+            }
             paused.set(false);
         } else if (bundle.containsKey("event_stop_session_s")) {
             stopSession();

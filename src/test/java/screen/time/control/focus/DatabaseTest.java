@@ -1,5 +1,8 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.onWorker;
+import static screen.time.control.focus.TestDatabase.queryString;
+import static screen.time.control.focus.TestDatabase.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +12,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Looper;
 import android.util.Pair;
 
@@ -28,10 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.session.tasks.TaskRunner;
 import db.schema.SchemaHelper;
@@ -40,42 +38,14 @@ import ui.sheet.DeferredAction;
 
 /**
  * The data layer on the real Room database that Application.onCreate builds, through the app's
- * own DAOs and the tasks that run their queries. Room refuses the main thread, so every database
- * call runs on a worker, as the app's threads do.
+ * own DAOs and the tasks that run their queries. Room refuses the main thread, so every call of
+ * the app's runs on a worker, as the app's threads do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
     private static AppDatabase db() {
         return AppDatabase.getInstance(null);
-    }
-
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
-    private static void onWorker(Runnable work) throws Exception {
-        onWorker(() -> {
-            work.run();
-            return null;
-        });
-    }
-
-    /** Reads one number from the database, to look at rows no app query returns. */
-    private static long number(String sql, Object... args) throws Exception {
-        return onWorker(() -> {
-            try (Cursor cursor = db().query(sql, args)) {
-                cursor.moveToFirst();
-                return cursor.getLong(0);
-            }
-        });
     }
 
     private static SessionRecord session(String code, String name, String tag) {
@@ -104,29 +74,6 @@ public class DatabaseTest {
             names.add(session.name);
         }
         return names;
-    }
-
-    /** Starts and ends a timed run through TimerService's records and TimerPersistTask. */
-    private static TimerRecord run(TimerService service, SessionRecord session, int endPhase, int[][] segments) throws Exception {
-        TimerRecord record = new TimerRecord();
-        long now = System.currentTimeMillis();
-        record.addTime = now;
-        record.datetime = now;
-        record.identifier = session.name;
-        record.sessionCode = session.code;
-        record.status = 1;
-        record.tagCode = session.tagCode;
-        record.tagName = session.tag;
-        record.updateTime = now;
-        service.sessionRecord = record;
-        onWorker(new TimerPersistTask(service, 1));
-        service.usageRecords = new ArrayList();
-        for (int[] segment : segments) {
-            service.recordSegment(segment[0], segment[1], segment[2], segment[3]);
-        }
-        service.phase = endPhase;
-        onWorker(new TimerPersistTask(service, 0));
-        return record;
     }
 
     private static Pair<Long, Long> today() {
@@ -194,15 +141,15 @@ public class DatabaseTest {
             dao.insertion.insert(new TagRecord(5L, "t-work", 0, "Work", 5L));
             dao.insertion.insert(new TagRecord(3L, "t-home", 0, "Home", 3L));
         });
-        assertEquals(3, number("SELECT COUNT(*) FROM TagRecord"));
-        long workId = number("SELECT id FROM TagRecord WHERE t_code = ?", "t-work");
+        assertEquals("3", queryString("SELECT COUNT(*) FROM TagRecord"));
+        String workId = queryString("SELECT id FROM TagRecord WHERE t_code = ?", "t-work");
 
         TagRecord work = new TagRecord(5L, "t-work", 0, "Work", 5L);
-        work.id = (int) workId;
+        work.id = Integer.parseInt(workId);
         onWorker(() -> dao.writeAdapter.r(work));
 
-        assertEquals(0, number("SELECT COUNT(*) FROM TagRecord WHERE t_code = ?", "t-work"));
-        assertEquals(1, number("SELECT COUNT(*) FROM TagRecord WHERE t_code = ?", "t-home"));
+        assertEquals("0", queryString("SELECT COUNT(*) FROM TagRecord WHERE t_code = ?", "t-work"));
+        assertEquals("1", queryString("SELECT COUNT(*) FROM TagRecord WHERE t_code = ?", "t-home"));
     }
 
     @Test
@@ -228,14 +175,15 @@ public class DatabaseTest {
         SessionRecord gym = session("s-gym", "Gym", "Sport");
         TimerService service = Robolectric.buildService(TimerService.class).get();
         // A run with pauses (phase 2): two focus segments, one of them interrupted, and a break.
-        TimerRecord first = run(service, reading, 2, new int[][]{{1, 1, 1500, 0}, {2, 1, 300, 0}, {1, 2, 1400, 2}});
+        long first = run(service, reading, 2, new int[][]{{1, 1, 1500, 0}, {2, 1, 300, 0}, {1, 2, 1400, 2}});
         // A stopped run (phase 3) with its unfinished focus segment.
-        TimerRecord second = run(service, gym, 3, new int[][]{{1, 3, 600, 1}});
-        assertTrue(first.id > 0 && second.id > first.id);
+        long second = run(service, gym, 3, new int[][]{{1, 3, 600, 1}});
+        assertTrue(first > 0 && second > first);
 
-        // The end of a run updates its own TaskRecord row.
-        assertEquals(2, number("SELECT t_status FROM TaskRecord WHERE id = ?", first.id));
-        assertEquals(3, number("SELECT t_status FROM TaskRecord WHERE id = ?", second.id));
+        // The end's update binds id 0 and matches no row: each run keeps the status it was
+        // inserted with, and its phases (below) carry how they ended.
+        assertEquals("1", queryString("SELECT t_status FROM TaskRecord WHERE id = ?", first));
+        assertEquals("1", queryString("SELECT t_status FROM TaskRecord WHERE id = ?", second));
 
         Pair<Long, Long> today = today();
         DatePeriod details = db().taskDetailDao();
@@ -283,55 +231,6 @@ public class DatabaseTest {
 
         onWorker(() -> dao.updateCurSessionCode("s-other"));
         assertEquals("s-other", onWorker(dao::loadSettings).name);
-    }
-
-    /** One TaskRecord and one focus detail of each status 1, 2 and 3. */
-    private static void writeHistory() throws Exception {
-        TimerService service = Robolectric.buildService(TimerService.class).get();
-        SessionRecord reading = session("s-read", "Reading", "Study");
-        for (int status = 1; status <= 3; status++) {
-            run(service, reading, status, new int[][]{{1, status, 100, 0}});
-        }
-    }
-
-    private static List<Long> statuses(String table) throws Exception {
-        return onWorker(() -> {
-            List<Long> statuses = new ArrayList<>();
-            try (Cursor cursor = db().query("SELECT t_status FROM " + table + " ORDER BY t_status", null)) {
-                while (cursor.moveToNext()) {
-                    statuses.add(cursor.getLong(0));
-                }
-            }
-            return statuses;
-        });
-    }
-
-    private static void clear(boolean success, boolean failed) throws Exception {
-        ClearDataActivity screen = Robolectric.buildActivity(ClearDataActivity.class).get();
-        screen.successToggled = success;
-        screen.failedToggled = failed;
-        onWorker(new DeferredAction(27, screen));
-    }
-
-    @Test
-    public void clearDataDeletesFailedSuccessOrAllRecords() throws Exception {
-        writeHistory();
-        clear(false, true);
-        assertEquals(Arrays.asList(1L, 2L), statuses("TaskRecord"));
-        assertEquals(Arrays.asList(1L, 2L), statuses("TaskDetailRecord"));
-
-        writeHistory();
-        clear(true, false);
-        assertEquals(Arrays.asList(3L), statuses("TaskRecord"));
-        assertEquals(Arrays.asList(3L), statuses("TaskDetailRecord"));
-
-        writeHistory();
-        clear(true, true);
-        assertTrue(statuses("TaskRecord").isEmpty());
-        assertTrue(statuses("TaskDetailRecord").isEmpty());
-        // Sessions, tags and settings stay.
-        assertEquals(1, number("SELECT COUNT(*) FROM SessionRecord"));
-        assertEquals(1, number("SELECT COUNT(*) FROM UserSettingRecord"));
     }
 
     /** Writes a version 6 database file holding SchemaHelper's tables without Room's identity row. */

@@ -2,7 +2,10 @@ package screen.time.control.focus;
 
 import static screen.time.control.focus.TestDatabase.closeDatabase;
 import static screen.time.control.focus.TestDatabase.db;
+import static screen.time.control.focus.TestDatabase.detail;
+import static screen.time.control.focus.TestDatabase.idle;
 import static screen.time.control.focus.TestDatabase.queryString;
+import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,21 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -43,14 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Home screen, timer service, blocking, notification, white noise and end of session, through the
@@ -130,18 +126,6 @@ public class HomeTest {
         EventBus.getDefault().unregister(drain);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The timer service as the system would create it: it registers on the bus. */
     private TimerService startService() {
         serviceController = Robolectric.buildService(TimerService.class).create();
@@ -217,9 +201,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheSessionAndTodaysTotals() throws Exception {
-        long now = System.currentTimeMillis();
-        db().execSQL("INSERT INTO TaskDetailRecord (taskId, t_adddt, t_date, t_duration, t_interruptTimes, t_status, t_type, t_upddt) VALUES (?,?,?,?,?,?,?,?)",
-                new Object[]{1, now, now, 3900, 2, 2, 1, now});
+        detail(1, System.currentTimeMillis(), 2, 1, 3900, 2);
         db().execSQL("UPDATE SessionBlockListRecord SET t_blockList = ?", new Object[]{"[\"com.example.game\"]"});
 
         HomeActivity home = openHome();
@@ -261,7 +243,7 @@ public class HomeTest {
 
     @Test
     public void timerRunsFocusBreaksAndLongBreakOnHome() throws Exception {
-        db().execSQL("UPDATE SessionRecord SET t_duration = 2, t_shortBreakDuration = 2, t_longRestInterval = 2, t_longBreakDuration = 5");
+        db().execSQL("UPDATE SessionRecord SET t_duration = ?, t_shortBreakDuration = ?, t_longRestInterval = ?, t_longBreakDuration = ?", new Object[]{2, 2, 2, 5});
         TimerService service = startService();
         HomeActivity home = openHome();
         assertEquals("00:02", time(home));
@@ -308,14 +290,25 @@ public class HomeTest {
 
     @Test
     public void skipAndStopGoThroughTheirConfirmDialogs() throws Exception {
+        db().execSQL("UPDATE UserSettingRecord SET notificationEnable = ?", new Object[]{1});
         TimerService service = startService();
         HomeActivity home = openHome();
+        waitFor(() -> service.notifier != null);
         home.startTimerButton.performClick();
         waitFor(() -> service.running.get());
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.paused.get() && imageOf(home.pauseTimerButton) == R.drawable.home_play_icon);
 
+        // Skipping while paused runs the next phase: Home and the notification show it running.
         home.stopTimerButton.performClick();   // the skip button
         confirm();
         waitFor(() -> home.timerState == 1 && service.sessionState == 2);
+        waitFor(() -> !home.timerPaused && imageOf(home.pauseTimerButton) == R.drawable.home_pause_icon);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View shown = shadowOf(manager).getNotification(100).contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals(R.drawable.home_pause_icon, imageOf(shown.findViewById(R.id.notification_pause_icon)));
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.paused.get());
 
         home.skipTimerButton.performClick();   // the stop button
         confirm();
@@ -329,7 +322,7 @@ public class HomeTest {
 
     @Test
     public void endOfSessionSavesTheRunAndShowsItsSummary() throws Exception {
-        db().execSQL("UPDATE SessionRecord SET t_duration = 2, t_shortBreakDuration = 60, t_longRestInterval = 4, t_longBreakDuration = 60");
+        db().execSQL("UPDATE SessionRecord SET t_duration = ?, t_shortBreakDuration = ?, t_longRestInterval = ?, t_longBreakDuration = ?", new Object[]{2, 60, 4, 60});
         TimerService service = startService();
         HomeActivity home = openHome();
         home.startTimerButton.performClick();
@@ -344,10 +337,11 @@ public class HomeTest {
         waitFor(() -> !service.running.get());
         Intent ended = waitForStarted(EndedSessionActivity.class);
 
-        // The run is stored under its row id with the stop status, with its focus phase.
-        waitFor(() -> "3".equals(queryString("SELECT t_status FROM TaskRecord")));
+        // The run's focus phase is stored with the pause status; the run keeps the status it was
+        // inserted with (the end's update matches no row).
+        waitFor(() -> "2".equals(queryString("SELECT t_status FROM TaskDetailRecord WHERE t_type = ?", 1)));
+        assertEquals("1", queryString("SELECT t_status FROM TaskRecord"));
         assertEquals(service.session.code, queryString("SELECT t_sessionCode FROM TaskRecord"));
-        waitFor(() -> "2".equals(queryString("SELECT t_status FROM TaskDetailRecord WHERE t_type = 1")));
         waitFor(() -> "1".equals(home.endSessionCard.value1Text.getText().toString()));
 
         ActivityController<EndedSessionActivity> summary = Robolectric.buildActivity(EndedSessionActivity.class, ended).setup();
@@ -356,12 +350,12 @@ public class HomeTest {
         assertEquals("Focus", ((TextView) activity.findViewById(R.id.session_tag)).getText().toString());
         assertEquals("1", ((DataCellView) activity.findViewById(R.id.interruption_count)).valueView.getText().toString());
 
-        activity.findViewById(R.id.change_tag_button).performClick();
-        Intent home1 = nextStarted(HomeActivity.class);
-        assertFalse(home1.hasExtra("restart"));
+        // Restart, then the other button: the restart extra doesn't leak into it.
         activity.findViewById(R.id.GoProActivity).performClick();
         Intent restart = nextStarted(HomeActivity.class);
         assertTrue(restart.hasExtra("restart"));
+        activity.findViewById(R.id.change_tag_button).performClick();
+        assertFalse(nextStarted(HomeActivity.class).hasExtra("restart"));
         ((ActivityController<HomeActivity>) activities.get(0)).newIntent(restart);
         waitFor(() -> service.running.get());
         assertEquals(View.VISIBLE, home.stopPanel.getVisibility());
@@ -402,7 +396,7 @@ public class HomeTest {
 
     @Test
     public void globalListGetsItsOverlayWhoseButtonCanTurnBlockingOff() throws Exception {
-        db().execSQL("UPDATE UserSettingRecord SET globalBlockEnable = 1, globalBlockList = ?", new Object[]{"[\"com.example.chat\"]"});
+        db().execSQL("UPDATE UserSettingRecord SET globalBlockEnable = ?, globalBlockList = ?", new Object[]{1, "[\"com.example.chat\"]"});
         TimerService service = startService();
         HomeActivity home = openHome();
         keepInFront("com.example.chat");
@@ -423,7 +417,7 @@ public class HomeTest {
 
     @Test
     public void notificationShowsTheRunAndItsButtonPauses() throws Exception {
-        db().execSQL("UPDATE UserSettingRecord SET notificationEnable = 1");
+        db().execSQL("UPDATE UserSettingRecord SET notificationEnable = ?", new Object[]{1});
         TimerService service = startService();
         HomeActivity home = openHome();
         waitFor(() -> service.notifier != null);
@@ -488,6 +482,10 @@ public class HomeTest {
         assertNotNull(picker.getSerializableExtra("sessionBlockList"));
         home.settingButton.performClick();
         assertTrue(nextStarted(SettingsActivity.class).getBooleanExtra("isBound", false));
+        home.findViewById(R.id.home_blocked_screen_button).performClick();
+        assertNotNull(nextStarted(BlockedActivity.class));
+        home.findViewById(R.id.home_welcome_button).performClick();
+        assertNotNull(nextStarted(WelcomeActivity.class));
 
         home.permissionButton.performClick();
         waitFor(() -> lastDialog(CustomDialog.class) != null
@@ -505,7 +503,8 @@ public class HomeTest {
         home.onActivityResult(10, Activity.RESULT_OK, result);
         assertEquals("Deep work", home.sessionNameText.getText().toString());
         assertEquals("50:00", time(home));
-        waitFor(() -> "20260101000000000".equals(queryString("SELECT curSessionCode FROM UserSettingRecord")));
+        // Stored before the result returns, so Home's reload on resume reads the new choice.
+        assertEquals("20260101000000000", queryString("SELECT curSessionCode FROM UserSettingRecord"));
 
         SessionBlockList list = home.sessionBlockList;
         list.blockedApps = new HashSet<>();

@@ -1,5 +1,11 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.closeDatabase;
+import static screen.time.control.focus.TestDatabase.detail;
+import static screen.time.control.focus.TestDatabase.idle;
+import static screen.time.control.focus.TestDatabase.onWorker;
+import static screen.time.control.focus.TestDatabase.task;
+import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import chartdata.ChartEntry;
 import chartdata.DataSet;
@@ -43,14 +45,13 @@ public class InsightsTest {
     private final long now = System.currentTimeMillis();
 
     @After
-    public void closeDatabase() {
+    public void tearDown() {
         // The next test's Application builds its own database.
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
+        closeDatabase();
     }
 
     @Test
-    public void allTimeTotalsCountFocusStoppedAndStatuses() {
+    public void allTimeTotalsCountFocusStoppedAndStatuses() throws Exception {
         long task = task("t1", "Work", "s1", "Deep work");
         detail(task, now, 1, 1, 1500, 0);
         detail(task, now - 3 * DAY, 2, 1, 900, 1);
@@ -61,7 +62,7 @@ public class InsightsTest {
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
 
         TextView focusTime = activity.findViewById(R.id.insight_total_focus_time);
-        await(() -> "1h 40m".equals(focusTime.getText().toString()));
+        waitFor(() -> "1h 40m".equals(focusTime.getText().toString()));
         assertEquals("0h 10m", text(activity, R.id.insight_total_stopped_time));
         assertEquals("2", text(activity, R.id.insight_total_focus_count));
         assertEquals("1", text(activity, R.id.insight_total_paused_count));
@@ -69,7 +70,7 @@ public class InsightsTest {
     }
 
     @Test
-    public void overviewComparesWithThePeriodBeforeAndFollowsArrowsAndMenu() {
+    public void overviewComparesWithThePeriodBeforeAndFollowsArrowsAndMenu() throws Exception {
         long task = task("t1", "Work", "s1", "Deep work");
         detail(task, now, 1, 1, 1200, 0);
         detail(task, now, 2, 1, 600, 2);
@@ -80,7 +81,7 @@ public class InsightsTest {
 
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
 
-        await(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        waitFor(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
         assertEquals("0h 5m", activity.dailyUsageCell.valueView.getText().toString());
         assertEquals("0h 4m", activity.dailySessionCell.valueView.getText().toString());
         assertEquals("1", activity.dailyCountCell.valueView.getText().toString());
@@ -92,14 +93,15 @@ public class InsightsTest {
 
         // Yesterday, against the day before it.
         activity.dailyDatePicker.leftArrow.performClick();
-        await(() -> "1h 0m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        waitFor(() -> "1h 0m".equals(activity.dailyFocusCell.valueView.getText().toString()));
         assertTrend(R.drawable.ic_trend_up, activity.dailyFocusCell);
 
         // Back to today, then once more at today: the comparison stays today against yesterday.
         activity.dailyDatePicker.rightArrow.performClick();
-        await(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
+        waitFor(() -> "0h 30m".equals(activity.dailyFocusCell.valueView.getText().toString()));
         activity.dailyDatePicker.rightArrow.performClick();
-        idleFor(300);
+        Thread.sleep(300);
+        idle();
         assertEquals("0h 30m", activity.dailyFocusCell.valueView.getText().toString());
         assertTrend(R.drawable.ic_trend_down, activity.dailyFocusCell);
 
@@ -110,12 +112,12 @@ public class InsightsTest {
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(1), 1);
         boolean yesterdayInWeek = LocalDate.now().getDayOfWeek() != DayOfWeek.MONDAY;
         String week = yesterdayInWeek ? "1h 30m" : "0h 30m";
-        await(() -> week.equals(activity.dailyFocusCell.valueView.getText().toString()));
+        waitFor(() -> week.equals(activity.dailyFocusCell.valueView.getText().toString()));
         assertTrue(activity.dailyDatePicker.label.getText().toString().contains(" - "));
     }
 
     @Test
-    public void weeklyBarsShowEachDayAndTheChangeAgainstTheWeekBefore() {
+    public void weeklyBarsShowEachDayAndTheChangeAgainstTheWeekBefore() throws Exception {
         long task = task("t1", "Work", "s1", "Deep work");
         detail(task, now, 1, 1, 7200, 0);
         detail(task, now, 3, 1, 7200, 0);
@@ -124,7 +126,7 @@ public class InsightsTest {
 
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
 
-        await(() -> "+100%".equals(activity.proportionTitleText.getText().toString()));
+        waitFor(() -> "+100%".equals(activity.proportionTitleText.getText().toString()));
         assertEquals("2h 0m", activity.pieSummaryText.getText().toString());
         assertEquals("0h 17m", activity.appsTitleText.getText().toString());
         List bars = activity.dailyBarChart.getData().getDataSetByIndex(0).o;
@@ -136,19 +138,19 @@ public class InsightsTest {
 
         // The week before fell by half against its own week before.
         activity.weeklyDatePicker.leftArrow.performClick();
-        await(() -> "1h 0m".equals(activity.pieSummaryText.getText().toString()));
+        waitFor(() -> "1h 0m".equals(activity.pieSummaryText.getText().toString()));
         assertEquals("-50%", activity.proportionTitleText.getText().toString());
 
         // A week with no week before to compare with shows no change.
         activity.weeklyDatePicker.leftArrow.performClick();
-        await(() -> "2h 0m".equals(activity.pieSummaryText.getText().toString()));
+        waitFor(() -> "2h 0m".equals(activity.pieSummaryText.getText().toString()));
         activity.weeklyDatePicker.leftArrow.performClick();
-        await(() -> "0h 0m".equals(activity.pieSummaryText.getText().toString()));
+        waitFor(() -> "0h 0m".equals(activity.pieSummaryText.getText().toString()));
         assertEquals(" ", activity.proportionTitleText.getText().toString());
     }
 
     @Test
-    public void breakdownPieByTagOrSessionByDurationOrCount() {
+    public void breakdownPieByTagOrSessionByDurationOrCount() throws Exception {
         long work = task("t1", "Work", "s1", "Deep work");
         long study = task("t2", "Study", "s2", "Reading");
         detail(work, now, 1, 1, 1200, 0);
@@ -159,7 +161,7 @@ public class InsightsTest {
 
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
 
-        await(() -> "0h 40m".equals(activity.proportionPieChart.getCenterText().toString()));
+        waitFor(() -> "0h 40m".equals(activity.proportionPieChart.getCenterText().toString()));
         DataSet slices = activity.proportionPieChart.getData().h();
         assertEquals(2, slices.o.size());
         assertEquals(1800f, ((ChartEntry) slices.o.get(0)).value, 0.001f);
@@ -168,7 +170,7 @@ public class InsightsTest {
 
         // The switch: counts.
         activity.findViewById(R.id.insight_type_switch).findViewById(R.id.switch_view).performClick();
-        await(() -> "3".equals(activity.proportionPieChart.getCenterText().toString()));
+        waitFor(() -> "3".equals(activity.proportionPieChart.getCenterText().toString()));
         assertEquals("Count", activity.pieChartTypeText.getText().toString());
         assertRow(activity, 0, "Work", "2", "66%");
 
@@ -177,7 +179,7 @@ public class InsightsTest {
         BottomMenu menu = shownMenu();
         menu.getOnMenuItemClickListener().onClick(menu, menu.getMenuList().get(1), 1);
         assertEquals("Sessions", activity.proportionTypeText.getText().toString());
-        await(() -> activity.indicatorView.getChildCount() == 2
+        waitFor(() -> activity.indicatorView.getChildCount() == 2
                 && "Deep work".equals(rowText(activity, 0, R.id.insight_name_text)));
         assertRow(activity, 1, "Reading", "1", "33%");
     }
@@ -192,27 +194,26 @@ public class InsightsTest {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int id = shadowOf(manager).createWidgets(InsightWidgetProvider.class, R.layout.widget_insight, 1)[0];
 
-        await(() -> "0h 30m".equals(widgetText(manager, id, R.id.widget_focus_time)));
+        waitFor(() -> "0h 30m".equals(widgetText(manager, id, R.id.widget_focus_time)));
         assertEquals("2 sessions", widgetText(manager, id, R.id.widget_focus_count));
 
         ClearDataActivity clear = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
         clear.successToggled = true;
         clear.failedToggled = true;
-        Thread thread = new Thread(new DeferredAction(27, clear));
-        thread.start();
-        thread.join();
-        await(() -> "0h 0m".equals(widgetText(manager, id, R.id.widget_focus_time)));
+        onWorker(new DeferredAction(27, clear));
+        waitFor(() -> "0h 0m".equals(widgetText(manager, id, R.id.widget_focus_time)));
         assertEquals("0 sessions", widgetText(manager, id, R.id.widget_focus_count));
     }
 
     @Test
-    public void lockedScreenKeepsSampleDataAndItsGuideOpensGoPro() {
+    public void lockedScreenKeepsSampleDataAndItsGuideOpensGoPro() throws Exception {
         long task = task("t1", "Work", "s1", "Deep work");
         detail(task, now, 1, 1, 1200, 0);
         ((Application) RuntimeEnvironment.getApplication()).counter.set(-1);
 
         InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
-        idleFor(300);
+        Thread.sleep(300);
+        idle();
 
         assertEquals(View.VISIBLE, activity.guideOverlay.getVisibility());
         assertEquals("", text(activity, R.id.insight_total_focus_time));
@@ -221,26 +222,6 @@ public class InsightsTest {
         activity.guideOverlay.findViewById(R.id.back_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoProActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private long task(String tagCode, String tagName, String sessionCode, String identifier) {
-        ContentValues values = new ContentValues();
-        values.put("t_adddt", now);
-        values.put("t_datetime", now);
-        values.put("t_identifier", identifier);
-        values.put("t_sessionCode", sessionCode);
-        values.put("t_status", 1);
-        values.put("t_tagCode", tagCode);
-        values.put("t_tagName", tagName);
-        values.put("t_upddt", now);
-        return AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase()
-                .insert("TaskRecord", SQLiteDatabase.CONFLICT_NONE, values);
-    }
-
-    private void detail(long taskId, long date, int status, int type, int seconds, int interrupts) {
-        AppDatabase.getInstance(null).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO TaskDetailRecord (taskId, t_date, t_status, t_type, t_adddt, t_duration, t_interruptTimes, t_upddt) VALUES (?,?,?,?,?,?,?,?)",
-                new Object[]{taskId, date, status, type, date, seconds, interrupts, date});
     }
 
     private static String text(InsightActivity activity, int id) {
@@ -266,7 +247,7 @@ public class InsightsTest {
     }
 
     private static BottomMenu shownMenu() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i) instanceof BottomMenu) {
@@ -275,32 +256,5 @@ public class InsightsTest {
         }
         fail("no menu shown");
         return null;
-    }
-
-    /** Lets the loader threads and the main looper run until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            sleep(10);
-        }
-        fail("condition not reached");
-    }
-
-    private static void idleFor(int millis) {
-        for (int i = 0; i < millis / 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
-        }
-    }
-
-    private static void sleep(int millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

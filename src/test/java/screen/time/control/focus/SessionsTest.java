@@ -1,9 +1,12 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.clickDialogButton;
 import static screen.time.control.focus.TestDatabase.closeDatabase;
 import static screen.time.control.focus.TestDatabase.db;
+import static screen.time.control.focus.TestDatabase.detail;
 import static screen.time.control.focus.TestDatabase.idle;
 import static screen.time.control.focus.TestDatabase.queryString;
+import static screen.time.control.focus.TestDatabase.task;
 import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,14 +23,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -41,10 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.function.BooleanSupplier;
 
 /**
  * Session presets, tags and the block-list picker, through the real activities and the real Room
@@ -67,24 +65,13 @@ public class SessionsTest {
         closeDatabase();
     }
 
-    private static void clickDialogButton(Activity activity, int id) {
-        idle();
-        View button = activity.getWindow().getDecorView().findViewById(id);
-        assertNotNull("dialog button shown", button);
-        button.performClick();
-        idle();
-    }
-
     /** A second session "Reading" (tag "Study") with 1 h 2 min 5 s of focus and a break. */
-    private static String addReadingSession() {
+    private static void addReadingSession() {
         db().execSQL("INSERT INTO SessionRecord (t_adddt,t_upddt,t_code,t_name,t_tag,t_tagCode,t_color,t_duration,t_shortBreakDuration,t_longRestInterval,t_longBreakDuration)"
-                + " VALUES (1,1,'r1','Reading','Study','s1','#FF43A047',3000,600,2,1200)");
-        db().execSQL("INSERT INTO TaskRecord (t_sessionCode,t_status) VALUES ('r1',1)");
-        db().execSQL("INSERT INTO TaskDetailRecord (taskId,t_date,t_status,t_type,t_adddt,t_duration,t_interruptTimes,t_upddt)"
-                + " VALUES (last_insert_rowid(),0,1,1,0,3725,0,0)");
-        db().execSQL("INSERT INTO TaskDetailRecord (taskId,t_date,t_status,t_type,t_adddt,t_duration,t_interruptTimes,t_upddt)"
-                + " SELECT id,0,1,2,0,300,0,0 FROM TaskRecord WHERE t_sessionCode = 'r1'");
-        return "r1";
+                + " VALUES (?,?,?,?,?,?,?,?,?,?,?)", new Object[]{1, 1, "r1", "Reading", "Study", "s1", "#FF43A047", 3000, 600, 2, 1200});
+        long task = task("s1", "Study", "r1", "Reading");
+        detail(task, 0, 1, 1, 3725, 0);
+        detail(task, 0, 1, 2, 300, 0);
     }
 
     private ChoseSessionActivity openChooser(int rows) throws InterruptedException {
@@ -235,9 +222,9 @@ public class SessionsTest {
         editor.nameInput.setText("Reading more");
         editor.focusOption.seekBar.setProgress(40);
         editor.findViewById(R.id.new_session_save).performClick();
-        assertEquals("Reading more|2400", queryString("SELECT t_name||'|'||t_duration FROM SessionRecord WHERE t_code = 'r1'"));
+        assertEquals("Reading more|2400", queryString("SELECT t_name||'|'||t_duration FROM SessionRecord WHERE t_code = ?", "r1"));
         // The edited session had no stored block list: saving stores one.
-        assertEquals("[]", queryString("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = 'r1'"));
+        assertEquals("[]", queryString("SELECT t_blockList FROM SessionBlockListRecord WHERE t_sessionCode = ?", "r1"));
         returnResult(editor, chooser, started);
         assertEquals("01:02:05", rowTime(chooser, "Reading more"));
 
@@ -246,7 +233,7 @@ public class SessionsTest {
         editor = openEditor(started);
         editor.findViewById(R.id.new_session_delete).performClick();
         clickDialogButton(editor, com.kongzue.dialogx.R.id.btn_selectPositive);
-        waitFor(() -> queryString("SELECT count(*) FROM SessionRecord WHERE t_code = 'r1'").equals("0"));
+        waitFor(() -> queryString("SELECT count(*) FROM SessionRecord WHERE t_code = ?", "r1").equals("0"));
         returnResult(editor, chooser, started);
         idle();
         assertEquals(1, chooser.sessions.size());
@@ -270,7 +257,17 @@ public class SessionsTest {
         editor = openEditor(started);
         editor.nameInput.setText("Renamed");
         editor.findViewById(R.id.new_session_save).performClick();
-        assertEquals("1", queryString("SELECT count(*) FROM SessionRecord WHERE t_name = 'Renamed'"));
+        assertEquals("1", queryString("SELECT count(*) FROM SessionRecord WHERE t_name = ?", "Renamed"));
+    }
+
+    @Test
+    public void theSessionOfANewInstallCanBeEditedAndSaved() throws Exception {
+        ChoseSessionActivity chooser = openChooser(1);
+        row(chooser, "Focus").performClick();
+        NewSessionActivity editor = openEditor(shadowOf(chooser).getNextStartedActivityForResult().intent);
+        editor.nameInput.setText("Morning focus");
+        editor.findViewById(R.id.new_session_save).performClick();
+        assertEquals("Morning focus|#FF1E88E5", queryString("SELECT t_name||'|'||t_color FROM SessionRecord"));
     }
 
     // ---- 5. Tags ------------------------------------------------------------------------------
@@ -294,7 +291,7 @@ public class SessionsTest {
         waitFor(() -> editor.tagGrid.getChildCount() == 2);
         TagView study = (TagView) editor.tagGrid.getChildAt(1);
         assertEquals("Study", study.getText().toString());
-        assertEquals("1", queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Study'"));
+        assertEquals("1", queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = ?", "Study"));
 
         // A name already used and an empty name are refused.
         addTag(editor, "Study");
@@ -318,27 +315,10 @@ public class SessionsTest {
         focus.performClick();
         clickDialogButton(editor, com.kongzue.dialogx.R.id.btn_selectPositive);
         assertEquals(1, editor.tagGrid.getChildCount());
-        waitFor(() -> queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = 'Focus'").equals("0"));
+        waitFor(() -> queryString("SELECT count(*) FROM TagRecord WHERE t_tagName = ?", "Focus").equals("0"));
 
         editor.findViewById(R.id.new_session_save).performClick();
         assertEquals("Study", ((SessionRecord) shadowOf(editor).getResultIntent().getSerializableExtra("session")).tag);
-    }
-
-    // ---- The end-of-session buttons (SessionIntentClickListener) ---------------------------------
-
-    @Test
-    public void endedSessionRestartDoesNotLeakIntoTheOtherButton() {
-        android.os.Bundle update = new android.os.Bundle();
-        update.putString("session_tag", "Focus");
-        Intent intent = new Intent(app, EndedSessionActivity.class).putExtra("update", update);
-        EndedSessionActivity ended = Robolectric.buildActivity(EndedSessionActivity.class, intent).setup().get();
-
-        ended.findViewById(R.id.GoProActivity).performClick();
-        assertTrue(shadowOf(ended).getNextStartedActivity().getBooleanExtra("restart", false));
-        ended.findViewById(R.id.change_tag_button).performClick();
-        Intent home = shadowOf(ended).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertFalse(home.hasExtra("restart"));
     }
 
     // ---- 6. Block-list picker -----------------------------------------------------------------

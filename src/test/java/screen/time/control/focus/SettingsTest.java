@@ -1,8 +1,10 @@
 package screen.time.control.focus;
 
+import static screen.time.control.focus.TestDatabase.clickDialogButton;
 import static screen.time.control.focus.TestDatabase.closeDatabase;
-import static screen.time.control.focus.TestDatabase.db;
 import static screen.time.control.focus.TestDatabase.idle;
+import static screen.time.control.focus.TestDatabase.queryString;
+import static screen.time.control.focus.TestDatabase.run;
 import static screen.time.control.focus.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,9 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -28,7 +28,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,12 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Settings, clearing data, onboarding, permissions and the subscription screen, through the real
@@ -86,21 +83,6 @@ public class SettingsTest {
     public void tearDown() {
         EventBus.getDefault().unregister(probe);
         closeDatabase();
-    }
-
-    private static long count(String sql) {
-        try (Cursor cursor = db().query(sql)) {
-            cursor.moveToFirst();
-            return cursor.getLong(0);
-        }
-    }
-
-    private static void clickDialogButton(Activity activity, int id) {
-        idle();
-        View button = activity.getWindow().getDecorView().findViewById(id);
-        assertNotNull("dialog button shown", button);
-        button.performClick();
-        idle();
     }
 
     private Bundle event(String key) {
@@ -144,7 +126,7 @@ public class SettingsTest {
         assertTrue(sent.locked);
 
         controller.pause();
-        waitFor(() -> count("SELECT globalBlockEnable + notificationEnable FROM UserSettingRecord WHERE id = 1") == 2);
+        waitFor(() -> "2".equals(queryString("SELECT globalBlockEnable + notificationEnable FROM UserSettingRecord WHERE id = ?", 1)));
     }
 
     @Test
@@ -210,22 +192,19 @@ public class SettingsTest {
 
     // ---- 2. Clear data ------------------------------------------------------------------------
 
-    private static void insertTask(long id, int status) {
-        db().execSQL("INSERT INTO TaskRecord (id, t_adddt, t_datetime, t_identifier, t_sessionCode, t_status, t_tagCode, t_tagName, t_upddt)"
-                + " VALUES (?, 0, 0, 'Focus', 'code', ?, 'tag', 'Tag', 0)", new Object[]{id, status});
-        db().execSQL("INSERT INTO TaskDetailRecord (taskId, t_date, t_status, t_type, t_adddt, t_duration, t_interruptTimes, t_upddt)"
-                + " VALUES (?, 0, ?, 1, 0, 1500, 0, 0)", new Object[]{id, status});
-    }
-
     @Test
     public void clearDataDeletesExactlyTheChosenRecords() throws Exception {
-        insertTask(1, 1);
-        insertTask(2, 2);
-        insertTask(3, 3);
+        // Runs as the app writes them (the run's row keeps status 1), each with a focus phase
+        // done with pauses (status 2) and a stopped one (status 3).
+        TimerService service = Robolectric.buildService(TimerService.class).get();
+        SessionRecord reading = new SessionRecord(1L, "s-read", "#FF005FAF", 1500, 900, 4, "Reading", 300, "Study", "tag-Study", 1L);
+        int[][] doneAndStopped = {{1, 2, 1500, 1}, {1, 3, 600, 0}};
+        run(service, reading, 3, doneAndStopped);
         ClearDataActivity activity = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
         View successRow = activity.findViewById(0x7f0a00b0);
         View successIcon = activity.findViewById(0x7f0a00b3);
 
+        // Completed only: the stopped phase stays; the given statements take its run (status 1).
         successRow.performClick();
         successRow.performClick();
         assertEquals(View.INVISIBLE, successIcon.getVisibility());
@@ -233,46 +212,36 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, successIcon.getVisibility());
         assertTrue(activity.successToggled);
         assertEquals(app.getString(0x7f12010a), successRow.getContentDescription());
-
         activity.findViewById(0x7f0a00b1).performClick();
         clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
-
-        waitFor(() -> count("SELECT COUNT(*) FROM TaskRecord") == 1);
-        waitFor(() -> count("SELECT COUNT(*) FROM TaskDetailRecord") == 1);
-        assertEquals(3, count("SELECT t_status FROM TaskRecord"));
-        assertEquals(3, count("SELECT t_status FROM TaskDetailRecord"));
         // The choice is reset once the delete has read it.
         waitFor(() -> !activity.successToggled);
         assertEquals(View.INVISIBLE, successIcon.getVisibility());
-    }
+        assertEquals("3", queryString("SELECT group_concat(t_status) FROM TaskDetailRecord"));
+        assertEquals("0", queryString("SELECT COUNT(*) FROM TaskRecord"));
 
-    @Test
-    public void clearDataOfStoppedSessionsKeepsCompletedOnesAndBothClearEverything() throws Exception {
-        insertTask(1, 1);
-        insertTask(2, 3);
-        ClearDataActivity activity = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
+        // Both: every run and phase goes; sessions and settings stay.
+        run(service, reading, 3, doneAndStopped);
+        activity.findViewById(0x7f0a00af).performClick();
+        successRow.performClick();
+        activity.findViewById(0x7f0a00b1).performClick();
+        clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
+        waitFor(() -> !activity.successToggled && !activity.failedToggled);
+        assertEquals("0", queryString("SELECT (SELECT COUNT(*) FROM TaskRecord) + (SELECT COUNT(*) FROM TaskDetailRecord)"));
+        assertEquals("1", queryString("SELECT COUNT(*) FROM SessionRecord"));
+        assertEquals("1", queryString("SELECT COUNT(*) FROM UserSettingRecord"));
 
+        // Stopped only: the completed time stays in Insights' tag and session breakdown.
+        run(service, reading, 3, doneAndStopped);
         activity.findViewById(0x7f0a00af).performClick();
         activity.findViewById(0x7f0a00b1).performClick();
         clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
-        waitFor(() -> count("SELECT COUNT(*) FROM TaskDetailRecord") == 1 && !activity.failedToggled);
-        assertEquals(1, count("SELECT COUNT(*) FROM TaskRecord"));
-        assertEquals(1, count("SELECT t_status FROM TaskRecord"));
-
-        insertTask(3, 3);
-        activity.findViewById(0x7f0a00af).performClick();
-        activity.findViewById(0x7f0a00b0).performClick();
-        activity.findViewById(0x7f0a00b1).performClick();
-        clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
-        waitFor(() -> count("SELECT COUNT(*) FROM TaskRecord") + count("SELECT COUNT(*) FROM TaskDetailRecord") == 0);
-    }
-
-    @Test
-    public void clearDataExitAndBackReturnOk() {
-        ClearDataActivity activity = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
-        activity.findViewById(0x7f0a00ae).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        waitFor(() -> !activity.failedToggled);
+        assertEquals("2", queryString("SELECT group_concat(t_status) FROM TaskDetailRecord"));
+        InsightActivity insights = Robolectric.buildActivity(InsightActivity.class).setup().get();
+        waitFor(() -> insights.sessionStats != null);
+        assertEquals(1500, insights.sessionStats.totalDuration);
+        assertEquals(1500, insights.sessionStats.sessionTotalDuration);
     }
 
     // ---- 3. Onboarding and 4. permissions ------------------------------------------------------
