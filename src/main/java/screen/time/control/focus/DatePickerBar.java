@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 /**
@@ -52,10 +53,12 @@ public class DatePickerBar extends LinearLayout {
     }
 
     /**
-     * Set once when the class loads, not per call, so every comparison uses that moment.
+     * The start of the current day, read again at each step and range change, so a screen left
+     * open past midnight still reaches the new day.
      */
-    public final static LocalDateTime today = LocalDateTime.now();
+    public static LocalDateTime today = LocalDate.now().atStartOfDay();
     public final void stepForward() {
+        today = LocalDate.now().atStartOfDay();
         // Already at the current period, so there is nothing to move forward to.
         if (atCurrent) {
             rightArrow.setClickable(false);
@@ -98,6 +101,7 @@ public class DatePickerBar extends LinearLayout {
      * Switching the range keeps current and rebuilds the bounds around it.
      */
     public void setDatePeriod(TimeRange timeRange) {
+        today = LocalDate.now().atStartOfDay();
         DatePeriod period = this.datePeriod;
         period.period = timeRange;
         period.computeStart();

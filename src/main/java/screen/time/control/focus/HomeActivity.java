@@ -728,8 +728,6 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
         int state = savedInstanceState.getInt("state", 0);
         timerState = state == 0 ? 1 : 2;
 
-        timerPaused = savedInstanceState.getBoolean("isTimerPaused", false);
-
         sessionStarted = savedInstanceState.getBoolean("isSessionStart", false);
         if (sessionStarted) {
             showRunningState();
@@ -737,6 +735,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
 
         // This must come after showRunningState, which disables the cards and sets timerPaused to
         // false; a paused session gets the cards and the resume icon back.
+        timerPaused = savedInstanceState.getBoolean("isTimerPaused", false);
         if (timerPaused) {
             setCardsClickable(true);
             pauseTimerButton.setImageResource(2131230952);

@@ -46,7 +46,8 @@ public final class HomeUiUpdater implements Runnable {
         }
         
         HomeActivity homeActivity3 = (HomeActivity) task.target;
-        homeActivity3.sessionNameText.setText(homeActivity3.session.name);
+        // A stored session code whose session was deleted matches no row and leaves session null.
+        if (homeActivity3.session != null) homeActivity3.sessionNameText.setText(homeActivity3.session.name);
         
         HomeActivity homeActivity4 = (HomeActivity) task.target;
         // The settings are loaded only now, so they reach the service here rather than in
@@ -64,6 +65,7 @@ public final class HomeUiUpdater implements Runnable {
 
         // A running session keeps the time the service reports.
         if (homeActivity4.sessionStarted) return;
+        if (homeActivity4.session == null) return;
         homeActivity4.updateTimeDisplay(homeActivity4.session.duration);
     }
 }

@@ -59,7 +59,7 @@ public final class InsightLoader implements Runnable {
             statement2.j();
         }
         int totalBreakTime = breakMinutes / 60;
-        // Each status is counted with its own query: 1 focus, 2 break, 3 long break.
+        // Each focus status is counted with its own query: 1 done, 2 done with pauses, 3 stopped.
         int focusCount = AppDatabase.getInstance(null).datePeriod().countTasksByStatus(1);
         int breakCount = AppDatabase.getInstance(null).datePeriod().countTasksByStatus(2);
         int longBreakCount = AppDatabase.getInstance(null).datePeriod().countTasksByStatus(3);

@@ -2,6 +2,7 @@ package screen.time.control.focus;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 
 /**
@@ -14,8 +15,9 @@ public class InsightWidgetProvider extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Cleared on any delete, even if other widgets of this provider remain.
-        widgetEnabled = false;
+        // Cleared only once no widget of this provider remains.
+        ComponentName provider = new ComponentName(context, InsightWidgetProvider.class);
+        widgetEnabled = AppWidgetManager.getInstance(context).getAppWidgetIds(provider).length > 0;
     }
 
     @Override // android.appwidget.AppWidgetProvider

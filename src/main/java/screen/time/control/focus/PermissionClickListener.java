@@ -69,14 +69,14 @@ public final class PermissionClickListener implements View.OnClickListener
                 }
 
                 context = fragment.appContext;
-                permission = "com.android.permission.QUERY_ALL_PACKAGES";
+                permission = "android.permission.QUERY_ALL_PACKAGES";
 
                 returnValue = z.c.a(context, permission);
 
                 if (returnValue != 0)
                 {
                     Activity activity = fragment.host;
-                    String[] permissions = new String[] { "com.android.permission.QUERY_ALL_PACKAGES" };
+                    String[] permissions = new String[] { "android.permission.QUERY_ALL_PACKAGES" };
 
                     z.c.h(activity, permissions, 1919810);
                 }

@@ -22,6 +22,8 @@ public final class SessionSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int position = this.holder.getAbsoluteAdapterPosition();
+        // A holder that is detached or being rebound has no position, and no session to return.
+        if (position == RecyclerView.NO_POSITION) return;
         ChoseSessionActivity activity = (ChoseSessionActivity) this.adapter.activity;
         activity.getClass();
         Intent intent = new Intent();

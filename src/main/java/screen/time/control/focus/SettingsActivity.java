@@ -33,6 +33,8 @@ public class SettingsActivity extends p1.e_2 {
     public SwitchRowView notificationRow;
     public UsageRecord settings;
     public SessionBlockList blockList;
+    /** The settings load onResume started; handlers that need the settings first wait for it. */
+    public Thread settingsLoad;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -174,6 +176,7 @@ public class SettingsActivity extends p1.e_2 {
         if (settings == null) {
             Thread refreshSettings = new Thread(new SettingsRefreshTask(this, 0));
             refreshSettings.start();
+            settingsLoad = refreshSettings;
         } else {
             refreshViews();
             refreshCard();
@@ -215,6 +218,8 @@ public class SettingsActivity extends p1.e_2 {
         // Only results carrying a block list are handled, whatever the request code. After this,
         // settings.tags and blockList share one collection.
         if (data != null && data.hasExtra("sessionBlockList")) {
+            // A screen re-created while the picker was open gets the result before onResume.
+            if (settings == null) awaitSettings();
             blockList = (SessionBlockList) data.getSerializableExtra("sessionBlockList");
             if (blockList != null) settings.tags = blockList.blockedApps;
 
@@ -244,6 +249,7 @@ public class SettingsActivity extends p1.e_2 {
     public void onClickLock(View view) {
         // The local flag and the stored setting flip together, and the lock event is sent after
         // the save.
+        if (settings == null) awaitSettings();
         locked = !locked;
         settings.enabled = locked;
         saveSettings();
@@ -257,6 +263,7 @@ public class SettingsActivity extends p1.e_2 {
         // With notifications allowed, settings.locked holds this switch and is toggled. Otherwise
         // the switch is turned off and a dialog explains why.
         if (z.n_2.a(nm.b)) {
+            if (settings == null) awaitSettings();
             settings.locked = !settings.locked;
             saveSettings();
         } else {
@@ -367,6 +374,21 @@ public class SettingsActivity extends p1.e_2 {
         int size = blockList.blockedApps.size();
         if (blockListRow.showsValue) {
             blockListRow.valueText.setText(String.valueOf(size));
+        }
+    }
+
+    /**
+     * Waits for the load onResume started, or loads the settings now when none was started.
+     */
+    public final void awaitSettings() {
+        if (settingsLoad == null) {
+            settingsLoad = new Thread(new SettingsRefreshTask(this, 0));
+            settingsLoad.start();
+        }
+        try {
+            settingsLoad.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

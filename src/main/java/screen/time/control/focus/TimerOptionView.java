@@ -45,6 +45,8 @@ public class TimerOptionView extends RelativeLayout {
         seekBar.setProgress(startValue);
         seekBar.setMax(styledAttributes.getInt(2, 0));
         seekBar.setMin(styledAttributes.getInt(3, 0));
+        // Set again within the range just applied, so a start above 100 is kept.
+        seekBar.setProgress(startValue);
         styledAttributes.recycle();
 
         // Later slider moves reuse the same format string to update the text.

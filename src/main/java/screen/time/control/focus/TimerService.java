@@ -89,6 +89,10 @@ public class TimerService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The session's and the block monitor's timers end with the service.
+        for (Timer timer : new Timer[]{tickTimer, pollTimer, blockMonitorTimer}) {
+            if (timer != null) timer.cancel();
+        }
         if (notifier != null) {
             // The three notifier parts are nulled here, and the notification updates check all
             // three before posting.
@@ -233,14 +237,15 @@ public class TimerService extends Service {
             blockMonitorTimer = new Timer();
             blockMonitorTimer.schedule(monitorTask, 0L, 200L);
         } else {
-            blockMonitorTimer.cancel();
+            if (blockMonitorTimer != null) blockMonitorTimer.cancel();
             unlocked.set(false);
         }
     }
 
-    public final void startSession() {
+    public final synchronized void startSession() {
         // Starting needs both a session and a block list from an update event. It is a no-op while
         // a session is running, which keeps the timers from being doubled.
+        // Synchronized, so two starts handled at once on different threads can't both pass it.
         if (session == null || sessionBlocks == null || running.get()) return;
         if (notificationEnabled && notifier != null) {
             String sessionName = session.name;

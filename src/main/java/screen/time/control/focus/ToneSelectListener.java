@@ -76,6 +76,12 @@ public final class ToneSelectListener implements View.OnClickListener {
                 ((MediaPlayer) soundPlayer.primary).release();
                 soundPlayer.primary = null;
             }
+            // A player still loading, or one that never played, is released too, so it can't
+            // start after another tone was chosen.
+            if (soundPlayer.primary != null) {
+                ((MediaPlayer) soundPlayer.primary).release();
+                soundPlayer.primary = null;
+            }
             if (index != 0) {
                 // primary holds the player and secondary the Context. prepareAsync returns at
                 // once, and the prepared listener receives the holder once loading ends.

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +213,13 @@ public class HomeTest {
         assertEquals("2", home.endSessionCard.value1Text.getText().toString());
         assertEquals("1", home.sessionBlocklistCard.value1Text.getText().toString());
         assertEquals("1", home.blockedCard.value1Text.getText().toString());
+
+        // The stored session deleted in the chooser: back on Home, today's totals still load.
+        db().execSQL("DELETE FROM SessionRecord WHERE t_code = ?", new Object[]{home.session.code});
+        detail(1, System.currentTimeMillis(), 1, 1, 600, 0);
+        activities.get(0).pause().resume();
+        waitFor(() -> "1h 15m".equals(home.todayFocusCard.value1Text.getText().toString()));
+        assertNull(home.session);
     }
 
     /** Home that counts its recreate() calls instead of recreating. */
@@ -261,6 +269,16 @@ public class HomeTest {
         waitFor(() -> home.timerState == 1);
         waitFor(() -> "00:05".equals(time(home)) || "00:04".equals(time(home)));
         assertEquals(2, service.pauseCount);
+
+        // The service's end stops its timers.
+        serviceController.destroy();
+        for (java.util.Timer timer : new java.util.Timer[]{service.tickTimer, service.pollTimer}) {
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0L));
+        }
     }
 
     // ---- 3. Pause and resume ------------------------------------------------------------------
@@ -284,6 +302,16 @@ public class HomeTest {
         home.pauseTimerButton.performClick();
         waitFor(() -> !service.paused.get());
         assertEquals(2, service.pauseTimes);
+
+        // Recreated while paused (a rotation): the new screen is paused, and its next tap resumes.
+        home.pauseTimerButton.performClick();
+        waitFor(() -> service.paused.get());
+        activities.get(0).recreate();
+        HomeActivity again = (HomeActivity) activities.get(0).get();
+        assertTrue(again.timerPaused);
+        assertEquals(R.drawable.home_play_icon, imageOf(again.pauseTimerButton));
+        again.pauseTimerButton.performClick();
+        waitFor(() -> !service.paused.get());
     }
 
     // ---- 4. Skip and stop ---------------------------------------------------------------------
@@ -445,6 +473,8 @@ public class HomeTest {
     public void whiteNoisePlaysTheChosenSoundLoopedAndStops() throws Exception {
         Uri sound = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alien_stranger_things_11);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Uri rock = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.a_world_with_rock_10);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, rock), new ShadowMediaPlayer.MediaInfo(1000, 0));
         HomeActivity home = openHome();
 
         home.whiteNoiseButton.performClick();
@@ -461,6 +491,16 @@ public class HomeTest {
         home.thumbnailButtons.get(0).performClick();
         assertNull(home.soundPlayer.primary);
         assertEquals(R.drawable.home_white_noise_off, imageOf(home.whiteNoiseButton));
+
+        // Tones changed while loading: each player left behind is released, none starts later.
+        home.thumbnailButtons.get(1).performClick();
+        MediaPlayer loading = (MediaPlayer) home.soundPlayer.primary;
+        home.thumbnailButtons.get(2).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loading).getState());
+        MediaPlayer next = (MediaPlayer) home.soundPlayer.primary;
+        home.thumbnailButtons.get(0).performClick();
+        assertNull(home.soundPlayer.primary);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(next).getState());
     }
 
     // ---- 10. Cards and buttons ----------------------------------------------------------------

@@ -26,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 
 import chartdata.ChartEntry;
@@ -105,6 +107,17 @@ public class InsightsTest {
         assertEquals("0h 30m", activity.dailyFocusCell.valueView.getText().toString());
         assertTrend(R.drawable.ic_trend_down, activity.dailyFocusCell);
 
+        // Open since yesterday, past midnight: back a day, then forward reaches the new day.
+        DatePickerBar bar = activity.dailyDatePicker;
+        DatePickerBar.today = LocalDate.now().minusDays(1).atStartOfDay();
+        bar.datePeriod.current = LocalDateTime.now().minusDays(1);
+        bar.stepBack();
+        bar.stepForward();
+        assertTrue(bar.rightArrow.isClickable());
+        bar.stepForward();
+        assertEquals(new DatePeriod().formatLabel(), bar.label.getText().toString());
+        assertFalse(bar.rightArrow.isClickable());
+
         // The period menu: Week.
         activity.dailyExportButton.performClick();
         BottomMenu menu = shownMenu();
@@ -159,7 +172,8 @@ public class InsightsTest {
         detail(work, now, 1, 2, 300, 0);
         detail(study, now, 1, 1, 600, 0);
 
-        InsightActivity activity = Robolectric.buildActivity(InsightActivity.class).setup().get();
+        ActivityController<InsightActivity> controller = Robolectric.buildActivity(InsightActivity.class).setup();
+        InsightActivity activity = controller.get();
 
         waitFor(() -> "0h 40m".equals(activity.proportionPieChart.getCenterText().toString()));
         DataSet slices = activity.proportionPieChart.getData().h();
@@ -182,6 +196,13 @@ public class InsightsTest {
         waitFor(() -> activity.indicatorView.getChildCount() == 2
                 && "Deep work".equals(rowText(activity, 0, R.id.insight_name_text)));
         assertRow(activity, 1, "Reading", "1", "33%");
+
+        // Left and opened again: tags by duration, the labels and the chart agree.
+        controller.pause().stop().restart().resume();
+        assertEquals("Tags", activity.proportionTypeText.getText().toString());
+        assertEquals("Duration", activity.pieChartTypeText.getText().toString());
+        waitFor(() -> "0h 40m".equals(activity.proportionPieChart.getCenterText().toString()));
+        assertRow(activity, 0, "Work", "0h 30m", "75%");
     }
 
     @Test

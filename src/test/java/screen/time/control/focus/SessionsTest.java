@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -180,6 +181,10 @@ public class SessionsTest {
         editor.cycleOption.seekBar.setProgress(3);
         editor.longBreakOption.seekBar.setProgress(20);
         assertEquals("Focus: 50 min", ((TextView) editor.focusOption.findViewById(R.id.value_text)).getText().toString());
+        // A slider laid out to start above 100 starts there, within its own maximum.
+        AttributeSet slider = Robolectric.buildAttributeSet().addAttribute(R.attr.timerStartValue, "120")
+                .addAttribute(R.attr.timerMaxValue, "180").addAttribute(R.attr.timerValueFormat, "%d min").build();
+        assertEquals(120, new TimerOptionView(editor, slider).getValue());
 
         editor.blockListCard.maskButton.performClick();
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;

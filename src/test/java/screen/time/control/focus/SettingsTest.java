@@ -151,6 +151,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void aResultOrATapBeforeTheStoredRowHasLoadedIsKept() throws Exception {
+        Intent intent = new Intent(app, SettingsActivity.class).putExtra("isBound", true);
+        // Re-created while the picker was open: its result comes before onResume loads the row.
+        ActivityController<SettingsActivity> picked = Robolectric.buildActivity(SettingsActivity.class, intent).create().start();
+        HashSet<String> apps = new HashSet<>(Arrays.asList("com.example.game"));
+        picked.get().onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("sessionBlockList", new SessionBlockList(0L, apps, "none", "none", 0L)));
+        picked.resume().pause();
+        waitFor(() -> String.valueOf(queryString("SELECT globalBlockList FROM UserSettingRecord WHERE id = ?", 1)).contains("com.example.game"));
+
+        // The lock switch tapped before the row has loaded.
+        ActivityController<SettingsActivity> tapped = Robolectric.buildActivity(SettingsActivity.class, intent).create().start();
+        tapped.get().lockRow.switchView.performClick();
+        tapped.resume();
+        idle();
+        assertTrue(tapped.get().lockRow.switchView.isChecked());
+        assertEquals(1, event("event_global_block_enable_s").getInt("event_global_block_enable_s"));
+        tapped.pause();
+        waitFor(() -> "1".equals(queryString("SELECT globalBlockEnable FROM UserSettingRecord WHERE id = ?", 1)));
+    }
+
+    @Test
     public void settingsNotificationSwitchWithoutPermissionLeadsToTheSystemSettings() throws Exception {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         SettingsActivity activity = openSettings().get();
