@@ -455,7 +455,7 @@ public class InsightActivity extends BaseActivity {
             this.pieChartTypeText.setText(2131886235);
             // The mode and the switch go back to tags by duration with the labels above.
             this.pieChartMode = 1;
-            ((SwitchMaterial) this.findViewById(2131362191).findViewById(2131362508)).setChecked(false);
+            ((SwitchMaterial) this.findViewById(R.id.insight_type_switch).findViewById(R.id.switch_view)).setChecked(false);
             this.proportionDatePicker.leftArrow.setOnClickListener(new DatePeriodStepListener(this, 4));
             this.proportionDatePicker.rightArrow.setOnClickListener(new DatePeriodStepListener(this, 5));
             reloadProportionData();

@@ -98,9 +98,9 @@ public final class TimerTickTask extends TimerTask {
                             RemoteViews remoteViews = taskService.notifier.remoteViews;
                             if (remoteViews != null) {
                                 if (isWorking) {
-                                    remoteViews.setTextViewText(2131362355, taskService.notifier.title);
+                                    remoteViews.setTextViewText(R.id.notification_phase_text, taskService.notifier.title);
                                 } else {
-                                    remoteViews.setTextViewText(2131362355, taskService.notifier.content);
+                                    remoteViews.setTextViewText(R.id.notification_phase_text, taskService.notifier.content);
                                 }
                             }
                         }

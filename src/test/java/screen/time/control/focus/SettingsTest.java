@@ -222,8 +222,8 @@ public class SettingsTest {
         int[][] doneAndStopped = {{1, 2, 1500, 1}, {1, 3, 600, 0}};
         run(service, reading, 3, doneAndStopped);
         ClearDataActivity activity = Robolectric.buildActivity(ClearDataActivity.class).setup().get();
-        View successRow = activity.findViewById(0x7f0a00b0);
-        View successIcon = activity.findViewById(0x7f0a00b3);
+        View successRow = activity.findViewById(R.id.clear_success_row);
+        View successIcon = activity.findViewById(R.id.clear_success_check);
 
         // Completed only: the stopped phase stays; the given statements take its run (status 1).
         successRow.performClick();
@@ -232,8 +232,8 @@ public class SettingsTest {
         successRow.performClick();
         assertEquals(View.VISIBLE, successIcon.getVisibility());
         assertTrue(activity.successToggled);
-        assertEquals(app.getString(0x7f12010a), successRow.getContentDescription());
-        activity.findViewById(0x7f0a00b1).performClick();
+        assertEquals(app.getString(R.string.clear_selected), successRow.getContentDescription());
+        activity.findViewById(R.id.clear_delete_button).performClick();
         clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
         // The choice is reset once the delete has read it.
         waitFor(() -> !activity.successToggled);
@@ -243,9 +243,9 @@ public class SettingsTest {
 
         // Both: every run and phase goes; sessions and settings stay.
         run(service, reading, 3, doneAndStopped);
-        activity.findViewById(0x7f0a00af).performClick();
+        activity.findViewById(R.id.clear_failed_row).performClick();
         successRow.performClick();
-        activity.findViewById(0x7f0a00b1).performClick();
+        activity.findViewById(R.id.clear_delete_button).performClick();
         clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
         waitFor(() -> !activity.successToggled && !activity.failedToggled);
         assertEquals("0", queryString("SELECT (SELECT COUNT(*) FROM TaskRecord) + (SELECT COUNT(*) FROM TaskDetailRecord)"));
@@ -254,8 +254,8 @@ public class SettingsTest {
 
         // Stopped only: the completed time stays in Insights' tag and session breakdown.
         run(service, reading, 3, doneAndStopped);
-        activity.findViewById(0x7f0a00af).performClick();
-        activity.findViewById(0x7f0a00b1).performClick();
+        activity.findViewById(R.id.clear_failed_row).performClick();
+        activity.findViewById(R.id.clear_delete_button).performClick();
         clickDialogButton(activity, com.kongzue.dialogx.R.id.btn_selectPositive);
         waitFor(() -> !activity.failedToggled);
         assertEquals("2", queryString("SELECT group_concat(t_status) FROM TaskDetailRecord"));
@@ -294,13 +294,13 @@ public class SettingsTest {
 
         setUsageAccess(AppOpsManager.MODE_IGNORED);
         WelcomeActivity activity = openWelcome().get();
-        assertEquals(app.getString(0x7f120000), shownText(activity, 0x7f0a01b1));
+        assertEquals(app.getString(R.string.welcome_tip1_line1), shownText(activity, R.id.welcome_tip_line1));
         activity.continueButton.performClick();
         idle();
-        assertEquals(app.getString(0x7f120069), shownText(activity, 0x7f0a01b1));
+        assertEquals(app.getString(R.string.welcome_tip2_line1), shownText(activity, R.id.welcome_tip_line1));
         activity.continueButton.performClick();
         idle();
-        assertEquals(app.getString(0x7f120099), shownText(activity, 0x7f0a01b1));
+        assertEquals(app.getString(R.string.welcome_tip3_line1), shownText(activity, R.id.welcome_tip_line1));
         activity.continueButton.performClick();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_container_1).getVisibility());
@@ -343,7 +343,7 @@ public class SettingsTest {
         idle();
         controller.recreate();
         idle();
-        assertEquals(app.getString(0x7f120069), shownText(controller.get(), 0x7f0a01b1));
+        assertEquals(app.getString(R.string.welcome_tip2_line1), shownText(controller.get(), R.id.welcome_tip_line1));
     }
 
     private void setUsageAccess(int mode) {
@@ -408,18 +408,18 @@ public class SettingsTest {
     @Test
     public void subscriptionScreenShowsLinksExitsAndSubscribeBuysNothing() {
         GoProActivity activity = Robolectric.buildActivity(GoProActivity.class).setup().get();
-        TextView agreement = activity.findViewById(0x7f0a012c);
-        TextView privacy = activity.findViewById(0x7f0a012a);
-        assertEquals(app.getString(0x7f120218), agreement.getText().toString());
-        assertEquals(app.getString(0x7f120152), ((Spanned) agreement.getText()).getSpans(0, 1, URLSpan.class)[0].getURL());
-        assertEquals(app.getString(0x7f120151), ((Spanned) privacy.getText()).getSpans(0, 1, URLSpan.class)[0].getURL());
+        TextView agreement = activity.findViewById(R.id.gopro_agreement_text);
+        TextView privacy = activity.findViewById(R.id.gopro_privacy_text);
+        assertEquals(app.getString(R.string.gopro_agreement), agreement.getText().toString());
+        assertEquals(app.getString(R.string.gopro_agreement_url), ((Spanned) agreement.getText()).getSpans(0, 1, URLSpan.class)[0].getURL());
+        assertEquals(app.getString(R.string.gopro_privacy_url), ((Spanned) privacy.getText()).getSpans(0, 1, URLSpan.class)[0].getURL());
 
-        activity.findViewById(0x7f0a0121).performClick();
+        activity.findViewById(R.id.gopro_subscribe).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals(821371245, app.counter.get());
 
-        activity.findViewById(0x7f0a0120).performClick();
+        activity.findViewById(R.id.gopro_close).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
@@ -429,7 +429,7 @@ public class SettingsTest {
         Intent intent = new Intent(app, GoProActivity.class).putExtra("isFirstLaunch", true);
         GoProActivity activity = Robolectric.buildActivity(GoProActivity.class, intent).setup().get();
 
-        activity.findViewById(0x7f0a0120).performClick();
+        activity.findViewById(R.id.gopro_close).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.onBackPressed();
