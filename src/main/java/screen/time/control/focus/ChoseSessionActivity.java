@@ -100,7 +100,7 @@ public class ChoseSessionActivity extends base.BaseActivity implements SessionOb
         this.recyclerView = (RecyclerView) findViewById(2131361955);
         this.searchView = (SearchView) findViewById(2131361956);
         
-        this.searchView.setOnClickListener(new com.google.android.material.datepicker.j_2(5, this));
+        this.searchView.setOnClickListener(new SearchViewClickListener(5, this));
         this.searchView.setOnQueryTextListener(new SessionSearchListener(this));
         
         this.sessions = new ArrayList();

@@ -240,7 +240,7 @@ public class InsightActivity extends BaseActivity {
         View proportionTypeParent = (View) this.proportionTypeButton.getParent();
         proportionTypeParent.post(new TouchAreaExpander(this, proportionTypeParent, 2));
         View switchParent = (View) switchView.getParent();
-        switchParent.post(new androidx.emoji2.text.k_2(this, switchView, switchParent, 1));
+        switchParent.post(new TouchAreaAndTagTask(this, switchView, switchParent, 1));
 
         // Each description joins two strings. The two arrows of a picker share the first part.
         this.dailyDatePicker.setLeftArrowBtnContentDes(getString(2131886116) + getString(2131886556));

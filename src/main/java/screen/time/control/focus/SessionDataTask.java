@@ -140,7 +140,7 @@ public final class SessionDataTask implements Runnable
                 }
 
                 // The tag chips are built on the UI thread from the loaded list.
-                activity.runOnUiThread(new B.o_2(activity, 3, tagRecordList));
+                activity.runOnUiThread(new TagChipUpdater(activity, 3, tagRecordList));
                 return;
             }
 

@@ -95,7 +95,7 @@ public final class SessionListAdapter extends d0.A_2 {
         // ThrottledClickListener.
         SessionSelectListener selectListener = new SessionSelectListener(this, sessionHolder);
         selectBtn.setOnClickListener(selectListener);
-        B.j_2 listener = new B.j_2(this, sessionHolder, 19, false);
+        SessionEditClickListener listener = new SessionEditClickListener(this, sessionHolder, 19, false);
         View containerView = (View)sessionHolder.container;
         ThrottledClickListener throttled = new ThrottledClickListener(listener);
         containerView.setOnClickListener(throttled);

@@ -26,7 +26,7 @@ public final class SessionTagDialogListener implements com.kongzue.dialogx.inter
                 activity.createdTime
         );
 
-        (new Thread(new androidx.emoji2.text.k_2(activity, str, tagRecord, 2))).start();
+        (new Thread(new TouchAreaAndTagTask(activity, str, tagRecord, 2))).start();
     }
 
     public SessionTagDialogListener(NewSessionActivity activity)

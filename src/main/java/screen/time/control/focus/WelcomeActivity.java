@@ -195,8 +195,8 @@ public class WelcomeActivity extends f.i_2 implements ConsentCallback {
                 dialog.G = 2;
                 dialog.M();
 
-                dialog.D = new N0_2(this, 0);
-                dialog.E = new N0_2(this, 1);
+                dialog.D = new ConsentDialogListener(this, 0);
+                dialog.E = new ConsentDialogListener(this, 1);
                 dialog.O();
             }
 

@@ -1,29 +1,22 @@
-package androidx.emoji2.text;
+package screen.time.control.focus;
 
 import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import screen.time.control.focus.AppDatabase;
-import screen.time.control.focus.CommonUtils;
-import screen.time.control.focus.NewSessionActivity;
-import screen.time.control.focus.SessionDataTask;
-import screen.time.control.focus.TagDao;
-import screen.time.control.focus.TagRecord;
-
 /**
- * An app runnable under this name (not an emoji2 class); kind picks the job. Kind 1
+ * Kind picks the job. Kind 1
  * (InsightActivity, view, parent): enlarges the view's touch area on its parent by 10dp on each side,
  * like TouchAreaExpander does for the Insight buttons; posted, so it runs after layout. Kind 2: see
  * below (the session editor's new tag).
  */
-public final class k_2 implements Runnable {
+public final class TouchAreaAndTagTask implements Runnable {
     public final Object owner;
     public final Object subject;
     public final Object extra;
     public final int kind;
 
-    public k_2(Object owner, Object subject, Object extra, int kind) {
+    public TouchAreaAndTagTask(Object owner, Object subject, Object extra, int kind) {
         this.owner = owner;
         this.subject = subject;
         this.extra = extra;

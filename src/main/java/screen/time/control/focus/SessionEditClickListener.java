@@ -1,27 +1,20 @@
-package B;
+package screen.time.control.focus;
 
 import android.content.Intent;
 import android.view.View;
 
 import java.io.Serializable;
 
-import screen.time.control.focus.ChoseSessionActivity;
-import screen.time.control.focus.ClickCallback;
-import screen.time.control.focus.NewSessionActivity;
-import screen.time.control.focus.SessionListAdapter;
-import screen.time.control.focus.SessionViewHolder;
-
 /**
- * The app's click callback that R8 merged under this name. Kind 19 (SessionListAdapter, its row
- * holder): a tap on a session row opens the editor for that session, with its position as
+ * Kind 19 (SessionListAdapter, its row holder): a tap on a session row opens the editor for that session, with its position as
  * "index"; the chooser's onActivityResult then replaces or removes the row.
  */
-public final class j_2 implements ClickCallback {
+public final class SessionEditClickListener implements ClickCallback {
     public final Object target;
     public final Object holder;
     public final int kind;
 
-    public j_2(Object target, Object holder, int kind, boolean unused) {
+    public SessionEditClickListener(Object target, Object holder, int kind, boolean unused) {
         this.target = target;
         this.holder = holder;
         this.kind = kind;
