@@ -6,11 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 /**
  * activity is declared as BlockMarker, but select() casts it to NewSessionActivity, so it must
  * hold one.
  */
-public final class ColorSwatchView extends l.q_2 {
+public final class ColorSwatchView extends AppCompatImageView {
   public BlockMarker activity;
   public int color;
   public boolean selected;

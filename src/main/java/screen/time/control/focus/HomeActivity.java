@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -405,7 +407,7 @@ public class HomeActivity extends p1.e_2 implements ClickCallback {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, and only on Android 12 (S) or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new I.b_2(this) : new C.g(this)).u();
+            SplashScreen.installSplashScreen(this);
         }
 
         super.onCreate(savedInstanceState);

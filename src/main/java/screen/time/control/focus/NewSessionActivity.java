@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 
+import androidx.core.content.ContextCompat;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -494,7 +496,7 @@ public class NewSessionActivity extends p1.e_2 implements BlockMarker, SessionMa
         tagView.setText(tag.tagName);
 
         Context context = tagView.getContext();
-        int color = A.b_2.a(context, 2131100429);
+        int color = ContextCompat.getColor(context, 2131100429);
         tagView.setTextColor(color);
 
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 public class SubscribedScrollView extends HorizontalScrollView {
 
     public final LinearLayout container;
@@ -49,7 +51,7 @@ public class SubscribedScrollView extends HorizontalScrollView {
     public void setChildSelected(int position) {
         BaseRowLayout defaultView = (BaseRowLayout) container.getChildAt(position);
         Resources resources = defaultView.getResources();
-        B.k_2.a(resources, 2131231063, null);
+        ResourcesCompat.getDrawable(resources, 2131231063, null);
         throw null;
     }
 }
