@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import dialogs.MessageBox;
-import tasks.ActionRunnable;
+import ui.sheet.DeferredAction;
 
 /**
  * Confirm button listener of the clear-data and the remove-tag dialogs
@@ -32,7 +32,7 @@ public final class DialogActionListener implements com.kongzue.dialogx.interface
                 // The clear runs on its own thread, while the pending rows are reset here right
                 // after it has read them, on the UI thread.
                 new Thread(() -> {
-                    new ActionRunnable(27, activity).run();
+                    new DeferredAction(27, activity).run();
                     activity.runOnUiThread(() -> {
                         if (activity.successToggled) {
                             ClearDataActivity.toggleVisibility(activity.successIcon);

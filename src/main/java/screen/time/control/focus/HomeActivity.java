@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.session.tasks.TaskRunner;
-import sound.SoundPlayerHolder;
+import holder.SoundPlayerHolder;
 
 /**
  * Home screen of the focus timer. It never calls the timer service directly: it posts Bundles on

@@ -188,7 +188,7 @@ public class SettingsActivity extends p1.e_2 {
         super.onPause();
         // Each pause starts a new thread to save.
         if (settings == null) return;
-        Thread saveSettings = new Thread(new IndexedRunnable(2, this));
+        Thread saveSettings = new Thread(new BackgroundTask(2, this));
         saveSettings.start();
     }
 
