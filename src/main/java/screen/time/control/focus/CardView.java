@@ -47,9 +47,9 @@ public class CardView extends RelativeLayout {
         maskImageButton = findViewById(2131361933);
 
         // 解析 XML 中的属性
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.themeAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.CARD_VIEW);
 
-        // The indexes below are positions in StyleAttrs.themeAttrs and must follow that array's
+        // The indexes below are positions in StyleAttrs.CARD_VIEW and must follow that array's
         // order.
         setBackground(a.getDrawable(22));
 

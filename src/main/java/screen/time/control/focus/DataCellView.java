@@ -54,7 +54,7 @@ public class DataCellView extends LinearLayout {
         trendArrow = findViewById(R.id.image_view);
 
         // 解析自定义属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.dimenAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.DataCellView);
         titleView.setText(typedArray.getString(0));
         valueView.setText(typedArray.getString(6));
         valueView.setTextColor(typedArray.getColor(7, getResources().getColor(R.color.themed_state_on)));

@@ -34,7 +34,7 @@ public class InfoCellView extends RelativeLayout {
 
         // Attribute indexes follow StyleAttrs.InfoCellView: 0 is the icon, 2 the title and 1 the
         // subtitle.
-        TypedArray a = context.obtainStyledAttributes(attributeSet, StyleAttrs.colorAttrs);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, StyleAttrs.InfoCellView);
 
         if (a != null) {
             if (a.hasValue(0)) {

@@ -23,7 +23,7 @@ public class SettingGroupView extends LinearLayout {
         titleView = findViewById(R.id.setting_group_title);
         contentLayout = findViewById(R.id.setting_group_content);
 
-        TypedArray styled = context.obtainStyledAttributes(attrs, StyleAttrs.sizeAttrs);
+        TypedArray styled = context.obtainStyledAttributes(attrs, StyleAttrs.SettingGroupView);
         String title = styled.getString(0);
         titleView.setText(title);
 

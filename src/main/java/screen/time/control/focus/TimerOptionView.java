@@ -32,7 +32,7 @@ public class TimerOptionView extends RelativeLayout {
 
         // Attribute indexes are 0 for the start value, 1 for the format, 2 for the maximum and 3
         // for the minimum.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleAttrs.layoutAttrs);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleAttrs.TimerOptionView);
         String value = styledAttributes.getString(1);
         valueText.setText(value);
         int startValue = styledAttributes.getInt(0, 0);
