@@ -5,6 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+
 import chartdata.ChartData;
 
 /**
@@ -17,8 +20,8 @@ public abstract class Chart<T extends ChartData> extends View implements ValueAn
     public A0.h r;
     public s0.g i;
     protected T data;
-    protected final s0.c description = new s0.c();
-    protected final s0.e legend = new s0.e();
+    protected final Description description = new Description();
+    protected final Legend legend = new Legend();
     protected boolean touchEnabled = true;
     protected boolean highlightPerTapEnabled = true;
 
@@ -45,11 +48,11 @@ public abstract class Chart<T extends ChartData> extends View implements ValueAn
         f();
     }
 
-    public s0.c getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public s0.e getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 

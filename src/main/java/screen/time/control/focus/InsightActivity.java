@@ -387,7 +387,7 @@ public class InsightActivity extends BaseActivity {
         usageEntries.add(new UsageEntry(getString(2131886153), 300, 1));
         ArrayList pieDataEntries = new ArrayList<>();
         for (UsageEntry entry : (ArrayList<UsageEntry>) usageEntries) {
-            pieDataEntries.add(new t0.j_2(entry.duration, entry.tagName));
+            pieDataEntries.add(new chart.ChartEntry(entry.duration, entry.tagName));
         }
         ChartHelper.animatePieChart(this.proportionPieChart, pieDataEntries, "10m 23m");
 
