@@ -3,7 +3,7 @@ package G0;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
 /**
- * Thin class: a library-internal runnable of DialogX under its obfuscated name. The app passes it
+ * Thin class: a library-internal runnable of DialogX under the name the app uses. The app passes it
  * only kind 16, the body of CustomDialog.dismiss(), to b_2.E (BaseDialog.runOnMain); it hands on
  * to the dialog's own dismiss().
  */

@@ -3,7 +3,7 @@ package I1;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Thin class: greenrobot's EventBus under the obfuscated names TimerService, TimerTickTask and
+ * Thin class: greenrobot's EventBus under the names TimerService, TimerTickTask and
  * SettingsActivity use (b() = getDefault(), i = register, k = unregister, e = post). It hands every
  * call on to the one default bus that HomeActivity uses directly.
  */

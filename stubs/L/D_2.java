@@ -7,7 +7,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import com.kongzue.dialogx.interfaces.b_2;
 
 /**
- * Thin class: DialogX's OnBindView&lt;D&gt; under its obfuscated names (field d = the custom view,
+ * Thin class: DialogX's OnBindView&lt;D&gt; under the names the app uses (field d = the custom view,
  * g(dialog, view) = onBind(dialog, view)); the dialogs it binds are b_2s (l1.i_2, l1.p_2).
  */
 public abstract class D_2<D extends BaseDialog> extends OnBindView<D> {

@@ -3,7 +3,7 @@ package base;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * Thin class: androidx AppCompatActivity (as f.i_2, its obfuscated name, which FragmentAddAction
+ * Thin class: androidx AppCompatActivity (as f.i_2, the name the app uses, which FragmentAddAction
  * takes) under the readable name the app picker extends; delegate() is getDelegate(), whose
  * setMode(mode) is setLocalNightMode(mode).
  */

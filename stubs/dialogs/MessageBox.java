@@ -7,7 +7,7 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 /**
  * Thin class: DialogX's MessageDialog (com.kongzue.dialogx.dialogs.MessageDialog) under the readable
  * member names the app's code uses. The public fields are handed on to MessageDialog by refreshUi()
- * and show(); l1.w_2 is the same dialog under its obfuscated member names.
+ * and show(); l1.w_2 is the same dialog under the member names the app uses.
  */
 public class MessageBox extends MessageDialog {
     public boolean cancelable = true;

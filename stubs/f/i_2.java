@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Thin class: androidx AppCompatActivity under its obfuscated name. w() is
+ * Thin class: androidx AppCompatActivity under the name the app uses. w() is
  * getSupportFragmentManager(), as the androidx.fragment.app.H_2 that the app's transactions take;
  * v() is getDelegate() (h = requestWindowFeature) and m() getOnBackPressedDispatcher() (a =
  * addCallback).

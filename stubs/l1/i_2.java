@@ -3,7 +3,7 @@ package l1;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
- * Thin class: DialogX's BottomDialog with its fields set directly under their obfuscated names
+ * Thin class: DialogX's BottomDialog with its fields set directly under the names the app uses
  * (w allow intercept touch, x background intercepts touch, y corner radius, A scrollable when the
  * content is larger than the visible range, B/C/D cancel/ok/other text styles, E the dialog itself,
  * u the custom view binder); Q() hands them on to BottomDialog and shows it.

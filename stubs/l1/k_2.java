@@ -5,7 +5,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 /**
- * Thin class: DialogX's BottomMenu under its obfuscated name. R(items) shows a menu of the items
+ * Thin class: DialogX's BottomMenu under the name the app uses. R(items) shows a menu of the items
  * (BottomMenu.show); u(id) reads a string resource; v is the cancel button text, handed on to the
  * menu each time its UI is refreshed (DeferredAction 15 refreshes it); F is the shown menu's dialog
  * view holder (null until shown); J is the item click listener, which the menu calls when an item

@@ -4,7 +4,7 @@ import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 
 /**
- * Thin class: DialogX's InputDialog with its fields set directly under their obfuscated names
+ * Thin class: DialogX's InputDialog with its fields set directly under the names the app uses
  * (f cancelable, x title, y message, z ok text, A cancel text, D ok listener); O() hands them on
  * to InputDialog and shows it.
  */

@@ -4,7 +4,7 @@ import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 /**
- * Thin class: DialogX's MessageDialog under the obfuscated member names the app's code uses
+ * Thin class: DialogX's MessageDialog under the member names the app's code uses
  * (x title, y message, z ok text, A cancel text, C ok text style, D ok listener, E cancel listener,
  * u background intercepts touch, v the dialog itself, B corner radius, G cancelable as an unboxed
  * BOOLEAN enum (2 false, 3 true), i the theme as an unboxed enum (1 light, 2 dark, 3 auto);

@@ -2,7 +2,7 @@ package p1;
 
 /**
  * Thin class: the app's activities' base, androidx AppCompatActivity (through f.i_2, its other
- * obfuscated name, which FragmentAddAction takes).
+ * name the app uses, which FragmentAddAction takes).
  */
 public class e_2 extends f.i_2 {
 }

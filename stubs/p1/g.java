@@ -3,7 +3,7 @@ package p1;
 import com.kongzue.dialogx.util.TextInfo;
 
 /**
- * Thin class: DialogX's TextInfo under the obfuscated member names the app's code sets (c font
+ * Thin class: DialogX's TextInfo under the member names the app's code sets (c font
  * colour, d bold); apply() hands them on to TextInfo.
  */
 public class g extends TextInfo {

@@ -8,7 +8,7 @@ import util.range.CharRange;
 
 /**
  * Thin class: the project's util.range.CharRange (the rolling counter's char strategy) under the
- * obfuscated name HomeActivity uses; findPath hands on to a CharRange of the same type.
+ * name HomeActivity uses; findPath hands on to a CharRange of the same type.
  */
 public final class c extends CharStrategy {
     public final CharRange range;

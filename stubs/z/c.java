@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Thin class: androidx ContextCompat/ActivityCompat under the obfuscated name (a = checkSelfPermission,
+ * Thin class: androidx ContextCompat/ActivityCompat under the name the app uses (a = checkSelfPermission,
  * b = getColor, h = requestPermissions).
  */
 public final class c {

@@ -10,8 +10,8 @@ import androidx.core.app.NotificationCompat;
 import java.util.ArrayList;
 
 /**
- * Thin class: androidx NotificationCompat.Builder with its fields set directly under their obfuscated
- * names (a context, e content intent, f priority, g show when, i visibility, j custom content view,
+ * Thin class: androidx NotificationCompat.Builder with its fields set directly under the names the app
+ * uses (a context, e content intent, f priority, g show when, i visibility, j custom content view,
  * k channel id, m the notification holding icon, flags and when); a() hands them on to
  * NotificationCompat.Builder and builds. The lists b, c, d, n and the flag l keep the builder's
  * defaults.

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Thin class: androidx NotificationManagerCompat under its obfuscated name (new s_2(ctx) = from(ctx),
+ * Thin class: androidx NotificationManagerCompat under the name the app uses (new s_2(ctx) = from(ctx),
  * field b = the framework NotificationManager, a(n) = notify(100, n): the app posts only notification
  * 100, the timer's).
  */

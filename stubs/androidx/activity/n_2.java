@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * Thin class: androidx OnBackPressedCallback under its obfuscated name; a() is
+ * Thin class: androidx OnBackPressedCallback under the name the app uses; a() is
  * handleOnBackPressed().
  */
 public abstract class n_2 extends OnBackPressedCallback {

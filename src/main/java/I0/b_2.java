@@ -9,7 +9,7 @@ import screen.time.control.focus.PermissionFragment;
 import screen.time.control.focus.WelcomeActivity;
 
 /**
- * The app's own runnables that R8 merged into one class, picked by kind:
+ * Runnables picked by kind:
  * 13 (WelcomeActivity, first launch): remembers that the onboarding has been seen, so the next
  * start opens Home;
  * 14 (PermissionFragment, worker thread): installed-app access counts as granted when another

@@ -7,8 +7,7 @@ import screen.time.control.focus.NewSessionActivity;
 import screen.time.control.focus.SettingsActivity;
 
 /**
- * The app's click callbacks that R8 merged under this name, picked by kind: 2 is the session
- * editor's block-list card, 3 Settings' Pro card.
+ * Click callbacks picked by kind: 2 is the session editor's block-list card, 3 Settings' Pro card.
  */
 public final class b_2 implements ClickCallback {
     public final int kind;

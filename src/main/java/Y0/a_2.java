@@ -6,8 +6,8 @@ import screen.time.control.focus.ColorSwatchView;
 import screen.time.control.focus.WelcomeActivity;
 
 /**
- * The app's own click listeners that R8 merged into one class, picked by kind: 5 selects a colour
- * swatch (NewSessionActivity), 6 is WelcomeActivity's continue button.
+ * Click listeners picked by kind: 5 selects a colour swatch (NewSessionActivity), 6 is
+ * WelcomeActivity's continue button.
  */
 public final class a_2 implements View.OnClickListener {
     public final int kind;

@@ -5,8 +5,7 @@ import android.view.View;
 import screen.time.control.focus.ChoseSessionActivity;
 
 /**
- * The app's click listener that R8 merged under this name. Kind 4 (ChoseSessionActivity): the
- * chooser's exit button.
+ * Kind 4 (ChoseSessionActivity): the chooser's exit button.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int kind;

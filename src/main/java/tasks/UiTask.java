@@ -8,9 +8,8 @@ import screen.time.control.focus.R;
 import ui.sheet.DeferredAction;
 
 /**
- * The app's UI-thread runnable that R8 merged under this name. Kind 12 (the DeferredAction(23) that
- * loaded the app list): closes the loading dialog, shows the apps with the block list's ones
- * checked, and the count; when no app could be listed it opens the permission set-up.
+ * A UI-thread runnable. Kind 12 (the DeferredAction(23) that loaded the app list): closes the
+ * loading dialog, shows the apps with the block list's ones checked, and the count; when no app could be listed it opens the permission set-up.
  */
 public final class UiTask implements Runnable {
     public final int kind;

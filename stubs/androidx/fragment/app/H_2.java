@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 /**
- * Thin class: androidx FragmentManager under its obfuscated name; it holds the activity's real
+ * Thin class: androidx FragmentManager under the name the app uses; it holds the activity's real
  * manager, which a_2 (a fragment transaction) commits to.
  */
 public final class H_2 {

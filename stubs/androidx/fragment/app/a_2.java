@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 /**
- * Thin class: androidx BackStackRecord (a FragmentTransaction) under its obfuscated name. b, c, d
+ * Thin class: androidx BackStackRecord (a FragmentTransaction) under the name the app uses. b, c, d
  * and e are the enter, exit, pop-enter and pop-exit animations of the operations added after them;
  * e(id, fragment, tag, 1) adds, g(id, fragment) replaces, d(allowStateLoss) commits. All hand on
  * to a real transaction of the manager.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Thin class: androidx Fragment under its obfuscated name. The app's fragments override
+ * Thin class: androidx Fragment under the name the app uses. The app's fragments override
  * t (onCreateView), x (onRequestPermissionsResult) and y (onResume; C is the "super was called"
  * flag, which Fragment.onResume sets itself). s is the host (s.a its activity), E() is
  * requireContext() and K(intent) startActivity(intent).
