@@ -9,7 +9,8 @@ import ui.sheet.DeferredAction;
 
 /**
  * A UI-thread runnable. Kind 12 (the DeferredAction(23) that loaded the app list): closes the
- * loading dialog, shows the apps with the block list's ones checked, and the count; when no app could be listed it opens the permission set-up.
+ * loading dialog, shows the apps with the block list's ones checked, and the count; when no app
+ * could be listed it opens the permission set-up.
  */
 public final class UiTask implements Runnable {
     public final int kind;

@@ -6,8 +6,9 @@ import android.view.View;
 import java.io.Serializable;
 
 /**
- * Kind 19 (SessionListAdapter, its row holder): a tap on a session row opens the editor for that session, with its position as
- * "index"; the chooser's onActivityResult then replaces or removes the row.
+ * Kind 19 (SessionListAdapter, its row holder): a tap on a session row opens the editor for that
+ * session, with its position as "index"; the chooser's onActivityResult then replaces or removes
+ * the row.
  */
 public final class SessionEditClickListener implements ClickCallback {
     public final Object target;

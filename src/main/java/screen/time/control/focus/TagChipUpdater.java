@@ -3,8 +3,9 @@ package screen.time.control.focus;
 import java.util.List;
 
 /**
- * Kind 3 (NewSessionActivity, the loaded tags), run on the UI thread after SessionDataTask(1): adds a chip for each tag, the edited session's tag
- * selected (or the first one), and shows the block list's app count.
+ * Kind 3 (NewSessionActivity, the loaded tags), run on the UI thread after SessionDataTask(1): adds
+ * a chip for each tag, the edited session's tag selected (or the first one), and shows the block
+ * list's app count.
  */
 public final class TagChipUpdater implements Runnable {
     public final Object target;

@@ -5,10 +5,9 @@ import android.view.TouchDelegate;
 import android.view.View;
 
 /**
- * Kind picks the job. Kind 1
- * (InsightActivity, view, parent): enlarges the view's touch area on its parent by 10dp on each side,
- * like TouchAreaExpander does for the Insight buttons; posted, so it runs after layout. Kind 2: see
- * below (the session editor's new tag).
+ * Kind picks the job. Kind 1 (InsightActivity, view, parent): enlarges the view's touch area on its
+ * parent by 10dp on each side, like TouchAreaExpander does for the Insight buttons; posted, so it
+ * runs after layout. Kind 2: see below (the session editor's new tag).
  */
 public final class TouchAreaAndTagTask implements Runnable {
     public final Object owner;
